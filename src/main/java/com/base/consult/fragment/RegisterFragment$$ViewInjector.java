@@ -1,0 +1,28 @@
+package com.base.consult.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.base.consult.R;
+
+/**
+ * Binds card_register to mCardRegister and throws IllegalStateException if the view is absent.
+ */
+public class RegisterFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.base.consult.fragment.RegisterFragment target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.card_register);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131820744' for field 'mCardRegister' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.mCardRegister = (com.base.consult.view.cards.register.RegisterUserCard) view;
+  }
+
+  /**
+   * Drops the card reference.
+   */
+  public static void reset(com.base.consult.fragment.RegisterFragment target) {
+    target.mCardRegister = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.base.consult.module.common.api.parsers;
+
+import com.base.consult.module.common.api.model.Product;
+
+import java.util.ArrayList;
+
+public class UpdatePlanMapItem {
+
+    public String ratePlanCode;
+    public ArrayList<UpdateProductMapItem> products;
+
+    public UpdatePlanMapItem(String ratePlanCode,
+                          ArrayList<Product> existingExtProducts,
+                          ArrayList<Product> added,
+                          ArrayList<Product> removed) {
+        this.ratePlanCode = ratePlanCode;
+        this.products = makeProductList(existingExtProducts, added, removed);
+    }
+
+    /**
+     * Builds one list in the order existing (EXT), added (ADD), removed (REM), and a null list
+     * adds nothing. For example, two existing and one removed product give EXT, EXT, REM.
+     */
+    public ArrayList<UpdateProductMapItem> makeProductList(ArrayList<Product> extantProducts,
+                                                           ArrayList<Product> added,
+                                                           ArrayList<Product> removed) {
+        ArrayList<UpdateProductMapItem> totalProducts = new ArrayList<UpdateProductMapItem>();
+
+        if (extantProducts != null) {
+            totalProducts.addAll(MakeUpdateProductMapItems(extantProducts, "EXT"));
+        }
+        if (added != null) {
+            totalProducts.addAll(MakeUpdateProductMapItems(added, "ADD"));
+        }
+        if (removed != null) {
+            totalProducts.addAll(MakeUpdateProductMapItems(removed, "REM"));
+        }
+        return totalProducts;
+    }
+    /**
+     * Turns each product into its code plus the change mode. Null products and products without
+     * info are skipped.
+     */
+    private ArrayList<UpdateProductMapItem> MakeUpdateProductMapItems(ArrayList<Product> extantProducts, String changeMode) {
+        ArrayList<UpdateProductMapItem> productItems = new ArrayList<UpdateProductMapItem>();
+        if (extantProducts == null) {
+            productItems = null;
+        } else {
+            for (Product product : extantProducts) {
+                if (product != null && product.info != null) {
+                    productItems.add(new UpdateProductMapItem(product.info.code, changeMode));
+                }
+            }
+        }
+        return productItems;
+    }
+}

@@ -1,0 +1,28 @@
+package com.base.consult.module.fragments;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.base.consult.R;
+
+public class InvoiceOtherValidationFragment$$ViewInjector {
+  /**
+   * Binds only mTxtMessage. Throws IllegalStateException if source lacks a txt_message view.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.base.consult.module.fragments.InvoiceOtherValidationFragment target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.txt_message);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131820783' for field 'mTxtMessage' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.mTxtMessage = (com.obravia.android.widget.ObraviaTextView) view;
+  }
+
+  /**
+   * Clears the one field inject sets, so target keeps no view reference.
+   */
+  public static void reset(com.base.consult.module.fragments.InvoiceOtherValidationFragment target) {
+    target.mTxtMessage = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.base.consult.module.util;
+
+import java.text.DateFormatSymbols;
+
+public class DateUtils {
+
+    public static String[] getDayNames() {
+        DateFormatSymbols s = new DateFormatSymbols();
+        String[] wd = s.getShortWeekdays();
+
+        // The weekday array has an unused slot 0 and Sunday to Saturday in 1..7, so the result
+        // holds 7 names.
+        final String[] result = new String[wd.length - 1];
+        /*
+        * 1 = Sunday
+        * 7 = Saturday
+        * */
+
+        System.arraycopy(wd, 2, result, 0, 6);
+        // The week is reordered to start on Monday. Monday to Saturday fill slots 0..5, and Sunday
+        // fills slot 6.
+        System.arraycopy(wd, 1, result, 6, 1);
+
+        return result;
+    }
+
+    public static String[] getDayNamesFirstLetter() {
+        String[] dayNames = getDayNames();
+        String[] result = new String[dayNames.length];
+        for (int i = 0; i < dayNames.length; i++) {
+            // Each name is cut to its first character, uppercased.
+            result[i] = Character.toString(dayNames[i].charAt(0)).toUpperCase();
+        }
+        return result;
+    }
+}
