@@ -20,6 +20,8 @@ import java.util.Map;
 
 public class Call {
 
+    /** The context path the area is registered for ("/message"). */
+    public final String area;
     /** GET, POST, PUT, ... */
     public final String method;
     /** The path segments after the area's context path: "/message/12/interaction" gives ["12", "interaction"]. */
@@ -36,7 +38,8 @@ public class Call {
         this.exchange = exchange;
         this.number = number;
         method = exchange.getRequestMethod().toUpperCase();
-        String rest = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
+        area = exchange.getHttpContext().getPath();
+        String rest = exchange.getRequestURI().getPath().substring(area.length());
         rest = rest.replaceAll("^/+|/+$", "");
         String[] segments = rest.isEmpty() ? new String[0] : rest.split("/+");
         for (int i = 0; i < segments.length; i++) {

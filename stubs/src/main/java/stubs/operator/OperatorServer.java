@@ -19,18 +19,20 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 public class OperatorServer {
 
     /** System property naming a folder whose seed files replace the bundled ones. */
     public static final String SEEDS_PROPERTY = "stubs.operator.seeds";
 
-    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Seeds seeds;
     private final Tokens tokens = new Tokens();
     private final Users users;
+    private final List<AreaHandler> handlers = new ArrayList<>();
     private HttpServer server;
     boolean verbose;
 
@@ -47,7 +49,7 @@ public class OperatorServer {
 
     /** Starts on 127.0.0.1:port (0 for a free port) and returns the bound port. */
     public int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         coreAreas();
         moduleAreas();
         server.start();
@@ -61,11 +63,28 @@ public class OperatorServer {
 
     /** The calls of the feature modules, one line each. */
     private void moduleAreas() {
+        area("/message", new MessagesHandler(this));
+        area("/shop", new ShopsHandler(this));
+        area("/budget-alert", new BudgetAlertHandler(this));
+        ServicesHandler services = new ServicesHandler(this);
+        area("/plan", services);
+        area("/migration", services);
     }
 
     /** Serves every path that starts with the given context path with the given handler. */
     public void area(String contextPath, AreaHandler handler) {
         server.createContext(contextPath, handler);
+        handlers.add(handler);
+    }
+
+    /** The running handler of that class (to read or change its state from a test), or null. */
+    public <T extends AreaHandler> T handler(Class<T> type) {
+        for (AreaHandler handler : handlers) {
+            if (type.isInstance(handler)) {
+                return type.cast(handler);
+            }
+        }
+        return null;
     }
 
     public int getPort() {
@@ -81,6 +100,7 @@ public class OperatorServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            handlers.clear();
         }
     }
 
