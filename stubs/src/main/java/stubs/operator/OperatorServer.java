@@ -2,7 +2,10 @@
  * Stand-in for the mobile operator's self-care API server that the phone app calls through
  * Retrofit (base URL = getUrl()). State is held in memory, seeded from the JSON files in
  * src/main/resources/stubs/operator/ (or from the folder named by the system property
- * "stubs.operator.seeds"), and changed by what the app posts and puts.
+ * "stubs.operator.seeds"), and changed by what the app posts and puts. Each start() seeds anew.
+ *
+ * POST /login (LoginHandler) gives a token; every other call carries it in the header
+ * "Authorization" (see Tokens) or is answered 401.
  *
  * In a test:   OperatorServer server = new OperatorServer();
  *              int port = server.start(0);          // 0: any free port
@@ -10,6 +13,9 @@
  *              ...
  *              server.stop();
  * By hand:     java -cp <stubs classes + gson> stubs.operator.OperatorServer 8080 [seedFolder]
+ *
+ * An area of the API is one AreaHandler subclass (own seed file, own state), registered below
+ * with one line: core areas in coreAreas(), feature modules' areas in moduleAreas().
  */
 package stubs.operator;
 
