@@ -1,16 +1,16 @@
 /*
  * Part of the Google Maps stand-in (see README "Stand-ins"): the plain view a SupportMapFragment
  * shows. It draws no map tiles, only a plain background with the markers of its GoogleMap at their
- * projected places (the image's bottom centre on the point, as on the real map).
+ * projected places (the image's bottom centre on the point, as on the real map; a red dot for the default pin).
  */
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -45,22 +45,19 @@ final class MapSurfaceView extends View {
         for (Marker marker : mMap.markers()) {
             float x = (float) ((Mercator.x(marker.getPosition().longitude) - centerX) * world + getWidth() / 2.0);
             float y = (float) ((Mercator.y(marker.getPosition().latitude) - centerY) * world + getHeight() / 2.0);
-            Bitmap image = image(marker.getIcon());
-            if (image != null) {
+            BitmapDescriptor icon = marker.getIcon();
+            if (icon != null && icon.getBitmap() != null) {
+                Bitmap image = icon.getBitmap();
                 canvas.drawBitmap(image, x - image.getWidth() / 2f, y - image.getHeight(), null);
+            } else if (icon != null) {
+                Drawable image = getContext().getDrawable(icon.getResourceId());
+                int width = image.getIntrinsicWidth() > 0 ? image.getIntrinsicWidth() : (int) (24 * density);
+                int height = image.getIntrinsicHeight() > 0 ? image.getIntrinsicHeight() : (int) (24 * density);
+                image.setBounds((int) x - width / 2, (int) y - height, (int) x + width / 2, (int) y);
+                image.draw(canvas);
             } else {
                 canvas.drawCircle(x, y - 8 * density, 8 * density, mPinPaint);
             }
         }
-    }
-
-    private Bitmap image(BitmapDescriptor icon) {
-        if (icon == null) {
-            return null;
-        }
-        if (icon.getBitmap() != null) {
-            return icon.getBitmap();
-        }
-        return BitmapFactory.decodeResource(getResources(), icon.getResourceId());
     }
 }
