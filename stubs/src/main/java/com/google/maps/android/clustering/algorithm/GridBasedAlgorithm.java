@@ -9,7 +9,6 @@ package com.google.maps.android.clustering.algorithm;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterItem;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -23,10 +22,6 @@ public class GridBasedAlgorithm<T extends ClusterItem> {
 
     public void addItem(T item) {
         mItems.add(item);
-    }
-
-    public Collection<T> getItems() {
-        return mItems;
     }
 
     public Set<? extends Cluster<T>> getClusters(double zoom) {
