@@ -89,6 +89,7 @@ public class ProgressView extends FrameLayout {
                 @Override
                 public void run() {
                     if (mTimerPercentage >= 100f) {
+                        setValue(value);
                         mTimer.cancel();
                     } else {
                         setValue((int) (mProgressInterpolator.getInterpolation(mTimerPercentage / 100f) * value));

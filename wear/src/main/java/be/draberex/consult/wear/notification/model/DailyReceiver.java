@@ -20,6 +20,7 @@ public class DailyReceiver extends JobService {
         sendBroadcast(intent);
         // sync data with other side
         WearableDataSender.requestSync(this, null);
+        jobFinished(params, false);
         return true;
     }
 

@@ -188,6 +188,6 @@ public class ConsultInfo implements Comparable<ConsultInfo> {
     public int compareTo(@NonNull ConsultInfo another) {
         // A user entry always compares as smaller, so it sorts before cards; cards sort by
         // descending priority.
-        return isUser() ? -1 : 0 - Integer.compare(this.getCardPriority(), another.getCardPriority());
+        return isUser() || another.isUser() ? Boolean.compare(another.isUser(), isUser()) : 0 - Integer.compare(this.getCardPriority(), another.getCardPriority());
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' com.google.android.gms.wearable.MessageApi: a message is a file
+// in the target node's folder of the folder data layer (see Wearable), handed to that app's
+// WearableListenerService while it runs.
+package com.google.android.gms.wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+
+public interface MessageApi {
+    PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data);
+
+    interface SendMessageResult extends Result {
+        int getRequestId();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Play services' com.google.android.gms.wearable.NodeApi: lists the other apps
+// whose node folder is in the folder data layer (see Wearable), each as a nearby node.
+package com.google.android.gms.wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+
+import java.util.List;
+
+public interface NodeApi {
+    PendingResult<GetConnectedNodesResult> getConnectedNodes(GoogleApiClient client);
+
+    interface GetConnectedNodesResult extends Result {
+        List<Node> getNodes();
+    }
+}
