@@ -5,19 +5,22 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * The maker's EditText.
+ * EditText in the font named by the first attribute of the {@code ObraviaTextView} styleable.
  */
 public class ObraviaEditText extends EditText {
 
     public ObraviaEditText(Context context) {
         super(context);
+        ObraviaTextView.applyFont(this, null, 0);
     }
 
     public ObraviaEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ObraviaTextView.applyFont(this, attrs, 0);
     }
 
     public ObraviaEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        ObraviaTextView.applyFont(this, attrs, defStyle);
     }
 }
