@@ -2,10 +2,15 @@ package be.draberex.consult.wear;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import be.draberex.consult.wear.consult.ConsultActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,6 +78,13 @@ public final class DataLayerFolder {
         Files.write(tmp.toPath(), text.getBytes(StandardCharsets.UTF_8));
         Files.move(tmp.toPath(), file.toPath(), java.nio.file.StandardCopyOption.ATOMIC_MOVE,
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Starts the app as its launcher does: MainActivity, which opens ConsultActivity. */
+    public static ConsultActivity startWatch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ConsultActivity.class, next).setup().get();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; background threads go on meanwhile. */

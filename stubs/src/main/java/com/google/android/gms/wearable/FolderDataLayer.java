@@ -338,6 +338,12 @@ final class FolderDataLayer implements DataApi, MessageApi, NodeApi {
             mApp = app;
             mRoot = root;
             mInbox = inbox;
+            try {
+                // changes count from the connect on
+                mSnapshot = readItemFiles(root);
+            } catch (IOException e) {
+                Log.w(TAG, "reading " + root, e);
+            }
         }
 
         @Override
