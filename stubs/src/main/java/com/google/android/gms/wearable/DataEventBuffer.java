@@ -15,14 +15,6 @@ public class DataEventBuffer implements Iterable<DataEvent>, Result {
         mEvents = events;
     }
 
-    public int getCount() {
-        return mEvents.size();
-    }
-
-    public DataEvent get(int index) {
-        return mEvents.get(index);
-    }
-
     @Override
     public Iterator<DataEvent> iterator() {
         return mEvents.iterator();

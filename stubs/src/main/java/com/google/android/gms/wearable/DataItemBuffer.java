@@ -17,14 +17,6 @@ public class DataItemBuffer implements Iterable<DataItem>, Result {
         mItems = items;
     }
 
-    public int getCount() {
-        return mItems.size();
-    }
-
-    public DataItem get(int index) {
-        return mItems.get(index);
-    }
-
     @Override
     public Iterator<DataItem> iterator() {
         return mItems.iterator();

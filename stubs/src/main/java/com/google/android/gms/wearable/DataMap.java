@@ -15,10 +15,6 @@ public class DataMap {
         return mValues.keySet();
     }
 
-    public boolean containsKey(String key) {
-        return mValues.containsKey(key);
-    }
-
     Object get(String key) {
         return mValues.get(key);
     }
@@ -47,21 +43,13 @@ public class DataMap {
         put(key, value);
     }
 
-    public void putDataMap(String key, DataMap value) {
-        put(key, value);
-    }
-
     public void putDataMapArrayList(String key, ArrayList<DataMap> value) {
         put(key, value);
     }
 
     public String getString(String key) {
-        return getString(key, null);
-    }
-
-    public String getString(String key, String defaultValue) {
         Object value = get(key);
-        return value instanceof String ? (String) value : defaultValue;
+        return value instanceof String ? (String) value : null;
     }
 
     public long getLong(String key) {
@@ -91,18 +79,9 @@ public class DataMap {
         return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
     public boolean getBoolean(String key, boolean defaultValue) {
         Object value = get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public DataMap getDataMap(String key) {
-        Object value = get(key);
-        return value instanceof DataMap ? (DataMap) value : null;
     }
 
     @SuppressWarnings("unchecked")

@@ -2,23 +2,15 @@
 // data item of the folder data layer (see Wearable).
 package com.google.android.gms.wearable;
 
-import android.net.Uri;
-
 public class DataMapItem {
-    private final Uri mUri;
     private final DataMap mDataMap;
 
-    private DataMapItem(Uri uri, DataMap dataMap) {
-        mUri = uri;
+    private DataMapItem(DataMap dataMap) {
         mDataMap = dataMap;
     }
 
     public static DataMapItem fromDataItem(DataItem item) {
-        return new DataMapItem(item.getUri(), ((FolderDataLayer.Item) item).getDataMap());
-    }
-
-    public Uri getUri() {
-        return mUri;
+        return new DataMapItem(((FolderDataLayer.Item) item).getDataMap());
     }
 
     public DataMap getDataMap() {

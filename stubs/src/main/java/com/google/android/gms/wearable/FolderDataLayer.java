@@ -151,11 +151,6 @@ final class FolderDataLayer implements DataApi, MessageApi, NodeApi {
                                 }
 
                                 @Override
-                                public String getDisplayName() {
-                                    return dir.getName();
-                                }
-
-                                @Override
                                 public boolean isNearby() {
                                     return true;
                                 }
@@ -415,11 +410,6 @@ final class FolderDataLayer implements DataApi, MessageApi, NodeApi {
                 @Override
                 public String getSourceNodeId() {
                     return source;
-                }
-
-                @Override
-                public int getRequestId() {
-                    return 0;
                 }
             };
             post(new Runnable() {

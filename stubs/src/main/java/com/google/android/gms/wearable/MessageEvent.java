@@ -8,6 +8,4 @@ public interface MessageEvent {
     byte[] getData();
 
     String getSourceNodeId();
-
-    int getRequestId();
 }

@@ -18,10 +18,6 @@ public class PutDataMapRequest {
         return mDataMap;
     }
 
-    public PutDataMapRequest setUrgent() {
-        return this;
-    }
-
     public PutDataRequest asPutDataRequest() {
         return new PutDataRequest(mPath, mDataMap);
     }

@@ -13,19 +13,11 @@ public class PutDataRequest {
         mDataMap = dataMap;
     }
 
-    public static PutDataRequest create(String path) {
-        return new PutDataRequest(path, new DataMap());
-    }
-
     public String getPath() {
         return mPath;
     }
 
     DataMap getDataMap() {
         return mDataMap;
-    }
-
-    public PutDataRequest setUrgent() {
-        return this;
     }
 }

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 public class GoogleApiClient {
     private final Context mContext;
-    private boolean mConnected;
 
     GoogleApiClient(Context context) {
         mContext = context;
@@ -23,25 +22,11 @@ public class GoogleApiClient {
         return mContext;
     }
 
-    public ConnectionResult blockingConnect() {
-        mConnected = Wearable.connect(mContext);
-        return new ConnectionResult(mConnected ? ConnectionResult.SUCCESS : ConnectionResult.INTERNAL_ERROR);
-    }
-
     public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
-        return blockingConnect();
-    }
-
-    public void connect() {
-        blockingConnect();
-    }
-
-    public boolean isConnected() {
-        return mConnected;
+        return new ConnectionResult(Wearable.connect(mContext) ? ConnectionResult.SUCCESS : ConnectionResult.INTERNAL_ERROR);
     }
 
     public void disconnect() {
-        mConnected = false;
     }
 
     public static final class Builder {

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 public class PendingResult<R extends Result> {
     private final Callable<R> mWork;
@@ -26,10 +25,6 @@ public class PendingResult<R extends Result> {
             }
         }
         return mResult;
-    }
-
-    public R await(long time, TimeUnit unit) {
-        return await();
     }
 
     public void setResultCallback(final ResultCallback<R> callback) {

@@ -4,7 +4,6 @@ package com.google.android.gms.common.api;
 
 public final class Status implements Result {
     public static final int SUCCESS = 0;
-    public static final int INTERNAL_ERROR = 8;
     /** A message's target node has no folder in the data layer. */
     public static final int TARGET_NODE_NOT_CONNECTED = 4000;
 
