@@ -151,11 +151,6 @@ final class FolderDataLayer implements DataApi, MessageApi, NodeApi {
                                 }
 
                                 @Override
-                                public String getDisplayName() {
-                                    return dir.getName();
-                                }
-
-                                @Override
                                 public boolean isNearby() {
                                     return true;
                                 }
@@ -338,6 +333,12 @@ final class FolderDataLayer implements DataApi, MessageApi, NodeApi {
             mApp = app;
             mRoot = root;
             mInbox = inbox;
+            try {
+                // changes count from the connect on
+                mSnapshot = readItemFiles(root);
+            } catch (IOException e) {
+                Log.w(TAG, "reading " + root, e);
+            }
         }
 
         @Override
@@ -409,11 +410,6 @@ final class FolderDataLayer implements DataApi, MessageApi, NodeApi {
                 @Override
                 public String getSourceNodeId() {
                     return source;
-                }
-
-                @Override
-                public int getRequestId() {
-                    return 0;
                 }
             };
             post(new Runnable() {
