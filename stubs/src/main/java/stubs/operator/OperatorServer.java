@@ -65,6 +65,10 @@ public class OperatorServer {
     /** The calls of the app core (login, user, consult, data guard). */
     private void coreAreas() {
         area("/login", new LoginHandler(this));
+        ConsultHandler consult = new ConsultHandler(this);
+        area("/user", consult);
+        area("/consult", consult);
+        area("/dataguard", consult);
     }
 
     /** The calls of the feature modules, one line each. */

@@ -1,0 +1,7 @@
+package com.base.consult.event;
+
+/**
+ * The data received from the API (or a refresh) was invalid.
+ */
+public class InvalidDataEvent {
+}
