@@ -22,8 +22,6 @@ import com.base.consult.fragment.ConsultFragment;
 import com.base.consult.module.AbstractModule;
 import com.base.consult.navigation.RouteManager;
 
-import javax.inject.Inject;
-
 /**
  * The payment provider's page in a web view (its address is the "url" argument of the fragment's
  * Uri). The provider ends by sending the app's own result Uri (payaccept, paydecline, ...), which
@@ -37,15 +35,6 @@ public class WebPaymentFragment extends ConsultFragment {
     WebView mWebview;
     @InjectView(R.id.loading_view)
     LinearLayout mLoadingView;
-
-    @Inject
-    RouteManager mRouteManager;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ApplicationController.from(getActivity()).inject(this);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +63,7 @@ public class WebPaymentFragment extends ConsultFragment {
 
     public void onNewIntent(@NonNull Uri uri, @NonNull ConsultActivity act) {
         act.popBackStack();
-        mRouteManager.navigate(act, uri);
+        ApplicationController.from(act).get(RouteManager.class).navigate(act, uri);
     }
 
     @Nullable

@@ -1,0 +1,165 @@
+package com.base.consult;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.base.consult.activity.DashboardActivity;
+import com.base.consult.activity.StartUpActivity;
+import com.base.consult.app.ApplicationController;
+import com.base.consult.data.api.TokenManager;
+import com.base.consult.data.dagger.providers.ViewModelProviderModule;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.operator.OperatorServer;
+
+/**
+ * The phone app against the operator stand-in, started in-process on a free port; the app's API
+ * base URL points at it. Helpers start the app as the launcher does and wait for the answers.
+ */
+public abstract class PhoneTestSupport {
+
+    public static final String NUMBER = "0485123456";
+    public static final String PASSWORD = "base1234";
+
+    protected static OperatorServer sServer;
+
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = new OperatorServer();
+        sServer.start(0);
+        System.setProperty(ViewModelProviderModule.API_URL_PROPERTY, sServer.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> controller : mControllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    protected static ApplicationController app() {
+        return (ApplicationController) RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through UserViewModel with the seeded user, as the login screen does. */
+    protected void loggedIn() {
+        final boolean[] done = new boolean[1];
+        app().get(com.base.consult.user.UserViewModel.class).login(NUMBER, PASSWORD, new LoginDone(done));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** Starts the launcher activity and then the dashboard it opens (with the data it passes). */
+    protected DashboardActivity startApp(Intent launch) {
+        ActivityController<StartUpActivity> startUp = Robolectric.buildActivity(StartUpActivity.class, launch).setup();
+        Intent next = shadowOf(startUp.get()).getNextStartedActivity();
+        if (next == null || !DashboardActivity.class.getName().equals(next.getComponent().getClassName())) {
+            fail("StartUpActivity did not open DashboardActivity: " + next);
+        }
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        mControllers.add(dashboard);
+        settle();
+        return dashboard.get();
+    }
+
+    protected DashboardActivity startApp() {
+        return startApp(new Intent(RuntimeEnvironment.getApplication(), StartUpActivity.class));
+    }
+
+    /** Runs the main looper until nothing is due. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers come from other threads). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out");
+                }
+                Thread.sleep(20);
+                settle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Every text on screen, in view order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static List<String> screenTexts(Activity activity) {
+        return texts(activity.findViewById(R.id.feed_fragment));
+    }
+
+    protected static String token() {
+        return TokenManager.getInstance().getToken();
+    }
+
+    private static class LoginDone implements com.base.consult.data.api.user.UserCallback {
+        private final boolean[] mDone;
+
+        LoginDone(boolean[] done) {
+            mDone = done;
+        }
+
+        @Override public void onLoginSuccess() { mDone[0] = true; }
+        @Override public void onLoginForbidden() { fail("forbidden"); }
+        @Override public void onLoginPasswordIncorrect() { fail("password"); }
+        @Override public void onLoginFailedUnknown() { fail("unknown"); }
+        @Override public void onInvalid() { fail("invalid"); }
+        @Override public void onTimeOut() { fail("timeout"); }
+        @Override public void on410() { fail("410"); }
+        @Override public void onJsonError(@org.jetbrains.annotations.NotNull com.base.consult.data.api.error.ErrorResponse e) { fail("json"); }
+    }
+}
