@@ -13,15 +13,21 @@ public class AppPreferenceManager {
 
     private static AppPreferenceManager sInstance;
 
+    private final Context mAppContext;
     private final SharedPreferences mPreferences;
 
-    private AppPreferenceManager(Context context) {
-        mPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    private AppPreferenceManager(Context appContext) {
+        mAppContext = appContext;
+        mPreferences = appContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The instance of the application the context belongs to.
+     */
     public static synchronized AppPreferenceManager getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new AppPreferenceManager(context);
+        Context appContext = context.getApplicationContext();
+        if (sInstance == null || sInstance.mAppContext != appContext) {
+            sInstance = new AppPreferenceManager(appContext);
         }
         return sInstance;
     }

@@ -73,13 +73,16 @@ public class DataProvider {
 
                         @Override
                         protected void onPostExecute(Void aVoid) {
+                            if (!success) {
+                                GlobalBus.getInstance().post(new InvalidDataEvent());
+                            }
                             if (callback != null) callback.onCompleted();
                         }
                     }.executeByForce();
                 } else {
 
 
-                    // In this branch a failed refresh is announced on the global bus before the
+                    // In both branches a failed refresh is announced on the global bus before the
                     // callback runs.
                     if (!success) {
                         GlobalBus.getInstance().post(new InvalidDataEvent());
@@ -157,6 +160,9 @@ public class DataProvider {
 
                         @Override
                         protected void onPostExecute(Void aVoid) {
+                            if (!success) {
+                                GlobalBus.getInstance().post(new InvalidDataEvent());
+                            }
                             if (callback != null) callback.onCompleted();
                         }
                     }.execute();
