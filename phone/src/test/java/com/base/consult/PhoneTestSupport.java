@@ -14,11 +14,9 @@ import com.base.consult.activity.DashboardActivity;
 import com.base.consult.activity.StartUpActivity;
 import com.base.consult.app.ApplicationController;
 import com.base.consult.data.api.TokenManager;
-import com.base.consult.data.dagger.providers.ViewModelProviderModule;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,32 +25,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stubs.operator.OperatorServer;
-
 /**
- * The phone app against the operator stand-in, started in-process on a free port; the app's API
- * base URL points at it. Helpers start the app as the launcher does and wait for the answers.
+ * The phone app against the operator stand-in (OperatorServerRule). Helpers start the app as the launcher does and wait for the answers.
  */
 public abstract class PhoneTestSupport {
 
-    public static final String NUMBER = "0485123456";
-    public static final String PASSWORD = "base1234";
-
-    protected static OperatorServer sServer;
+    @ClassRule
+    public static final OperatorServerRule SERVER = new OperatorServerRule();
 
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = new OperatorServer();
-        sServer.start(0);
-        System.setProperty(ViewModelProviderModule.API_URL_PROPERTY, sServer.getUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
 
     @After
     public void closeActivities() {
@@ -68,7 +49,7 @@ public abstract class PhoneTestSupport {
     /** Logs in through UserViewModel with the seeded user, as the login screen does. */
     protected void loggedIn() {
         final boolean[] done = new boolean[1];
-        app().get(com.base.consult.user.UserViewModel.class).login(NUMBER, PASSWORD, new LoginDone(done));
+        app().get(com.base.consult.user.UserViewModel.class).login(OperatorServerRule.NUMBER, OperatorServerRule.PASSWORD, new LoginDone(done));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -101,15 +82,8 @@ public abstract class PhoneTestSupport {
 
     /** Runs the main looper until the condition holds (HTTP answers come from other threads). */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
         try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out");
-                }
-                Thread.sleep(20);
-                settle();
-            }
+            OperatorServerRule.waitFor(condition);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -33,6 +33,8 @@ public class LoginModule extends AbstractModule {
             ((DashboardActivity) act).popBackstackToHome();
         }
         act.navigateTo(new LoginFragment(), !root);
+        // shown at once: a dashboard that is still starting then keeps it instead of its feed
+        act.getSupportFragmentManager().executePendingTransactions();
         return true;
     }
 
