@@ -34,9 +34,16 @@ public abstract class PhoneTestSupport {
     public static final OperatorServerRule SERVER = new OperatorServerRule();
 
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
+    private long mStarted;
 
     @After
-    public void closeActivities() {
+    public void closeActivities() throws InterruptedException {
+        // the refreshes that the app started end (after at least 2 s) within this test
+        long wait = mStarted + 2500 - System.currentTimeMillis();
+        if (mStarted > 0 && wait > 0) {
+            Thread.sleep(wait);
+        }
+        settle();
         for (ActivityController<?> controller : mControllers) {
             controller.pause().stop().destroy();
         }
@@ -60,6 +67,7 @@ public abstract class PhoneTestSupport {
 
     /** Starts the launcher activity and then the dashboard it opens (with the data it passes). */
     protected DashboardActivity startApp(Intent launch) {
+        mStarted = System.currentTimeMillis();
         ActivityController<StartUpActivity> startUp = Robolectric.buildActivity(StartUpActivity.class, launch).setup();
         Intent next = shadowOf(startUp.get()).getNextStartedActivity();
         if (next == null || !DashboardActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -118,6 +126,40 @@ public abstract class PhoneTestSupport {
 
     protected static String token() {
         return TokenManager.getInstance().getToken();
+    }
+
+    /** A feed card of a type that a test module serves, shown as a plain row. */
+    public static class TestCard extends com.base.consult.data.card.DbCard<Object> {
+        public static final int TYPE = 99;
+
+        public TestCard() {
+            super(TYPE, null);
+        }
+
+        @Override
+        public int getCardLayout() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        public String getCoasterTypeName() {
+            return "test";
+        }
+    }
+
+    /** Stores a TestCard, served by a module added to the app's modules. */
+    protected static TestCard storeTestCard() {
+        app().get(com.base.consult.module.ModuleManager.class).getModules().add(new com.base.consult.module.AbstractModule(app()) {
+            @Override
+            public java.util.HashMap<Integer, Class<? extends com.base.consult.data.card.DbCard>> getSupportedCardTypes() {
+                java.util.HashMap<Integer, Class<? extends com.base.consult.data.card.DbCard>> types = new java.util.HashMap<>();
+                types.put(TestCard.TYPE, TestCard.class);
+                return types;
+            }
+        });
+        TestCard card = new TestCard();
+        app().get(com.base.consult.view.feed.FeedViewModel.class).addCard(card);
+        return card;
     }
 
     private static class LoginDone implements com.base.consult.data.api.user.UserCallback {

@@ -39,15 +39,36 @@ public abstract class ConsultActivity extends AppCompatActivity {
 
     public abstract void popBackStack();
 
+    // Otto finds the @Subscribe methods of the registered object's own class only
+    private final Object mBusListener = new Object() {
+        @Subscribe
+        public void onUnAuthorized(UnAuthorizedEvent event) {
+            mNavigationManager.navigate(ConsultActivity.this, UriBuilder.Builder(ConsultActivity.this).setPaths(UriConstants.LOGIN_INDEX_ROOT).build());
+        }
+
+        @Subscribe
+        public void onApiDeprecated(ApiDepricatedEvent event) {
+            new AlertDialog.Builder(ConsultActivity.this)
+                    .setMessage(R.string.error_api_deprecated)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
+
+        @Subscribe
+        public void onInvalidData(InvalidDataEvent event) {
+            showError(R.string.error_invalid_data);
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
-        GlobalBus.getInstance().register(this);
+        GlobalBus.getInstance().register(mBusListener);
     }
 
     @Override
     protected void onPause() {
-        GlobalBus.getInstance().unregister(this);
+        GlobalBus.getInstance().unregister(mBusListener);
         super.onPause();
     }
 
@@ -61,23 +82,5 @@ public abstract class ConsultActivity extends AppCompatActivity {
 
     public void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-    }
-
-    @Subscribe
-    public void onUnAuthorized(UnAuthorizedEvent event) {
-        mNavigationManager.navigate(this, UriBuilder.Builder(this).setPaths(UriConstants.LOGIN_INDEX_ROOT).build());
-    }
-
-    @Subscribe
-    public void onApiDeprecated(ApiDepricatedEvent event) {
-        new AlertDialog.Builder(this)
-                .setMessage(R.string.error_api_deprecated)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
-    }
-
-    @Subscribe
-    public void onInvalidData(InvalidDataEvent event) {
-        showError(R.string.error_invalid_data);
     }
 }

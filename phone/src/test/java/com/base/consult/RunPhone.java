@@ -1,0 +1,78 @@
+package com.base.consult;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.base.consult.activity.DashboardActivity;
+import com.base.consult.activity.StartUpActivity;
+import com.base.consult.view.drawer.listitem.DrawerListItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the phone app (not a test of it): starts it through StartUpActivity against the operator
+ * stand-in, optionally logged in as the seeded user (-Dphone.login=true) and with a Uri to open
+ * (-Dphone.uri=consult://...), lets the looper settle, prints the texts on screen and the drawer
+ * items, and saves the window as target/phone.png.
+ *
+ *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.uri=consult://login]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunPhone extends PhoneTestSupport {
+
+    @Test
+    public void run() throws Exception {
+        if (Boolean.getBoolean("phone.login")) {
+            loggedIn();
+        }
+        Intent launch = new Intent(app(), StartUpActivity.class);
+        String uri = System.getProperty("phone.uri");
+        if (uri != null && !uri.isEmpty()) {
+            launch.setData(Uri.parse(uri));
+        }
+        DashboardActivity dashboard = startApp(launch);
+        // API answers and the feed's refresh (at least 2 s) arrive on the main looper
+        final long end = System.currentTimeMillis() + 3000;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
+
+        View window = dashboard.getWindow().getDecorView();
+        System.out.println("Title: " + dashboard.getTitle());
+        System.out.println("Screen: " + texts(window));
+        ListView menu = (ListView) dashboard.findViewById(R.id.lst_menu);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            items.add(((DrawerListItem) menu.getAdapter().getItem(i)).getName());
+        }
+        System.out.println("Drawer: " + items);
+
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File png = new File("target/phone.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + png.getAbsolutePath());
+    }
+}
