@@ -28,6 +28,7 @@ public class FeedFragmentTest extends PhoneTestSupport {
         loggedIn();
         storeTestCard();
         final DashboardActivity dashboard = startApp();
+        dashboard.findViewById(R.id.consult_user).performClick();
 
         waitFor(new Callable<Boolean>() {
             @Override

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 /**
  * Consult panel at the top of the feed: the user header, the balance gauge and the usage cards
- * of ConsultViewModel. A tap on the header folds the usage cards.
+ * of ConsultViewModel. The usage cards are folded in; a tap on the header unfolds them.
  */
 public class ConsultView extends LinearLayout {
 
@@ -33,7 +33,7 @@ public class ConsultView extends LinearLayout {
     private final ConsultUserView mUserView;
     private final ConsultUsageGaugeView mGaugeView;
     private final LinearLayout mLinCards;
-    private boolean mExpanded = true;
+    private boolean mExpanded;
 
     private final PropertyChangeListener mUserListener = new PropertyChangeListener() {
         @Override
@@ -56,6 +56,7 @@ public class ConsultView extends LinearLayout {
             }
         });
         ApplicationController.from(context).inject(this);
+        setExpanded(false);
         bind();
     }
 

@@ -64,5 +64,6 @@ public class BaseConsultDrawerMenuTest extends PhoneTestSupport {
 
         assertTrue(dashboard.getContentFragment() instanceof LoginFragment);
         assertEquals(1, dashboard.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Log in", dashboard.getTitle().toString());
     }
 }
