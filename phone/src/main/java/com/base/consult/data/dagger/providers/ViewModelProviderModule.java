@@ -30,10 +30,12 @@ import retrofit.client.OkClient;
 
 /**
  * The root of the object graph: the app core's view models and the API client. The modules'
- * providers are added onto it (addsTo). The classes injected from this graph (the entry points)
- * are named in the INJECTS of its adapter, since the screens join the build on their own.
+ * providers are added onto it (addsTo) and name the classes they inject; the entries here are
+ * fetched from the graph (ApplicationController.get). Every entry must be in the build, since
+ * adding the modules' providers links all of them.
  */
-@Module(injects = {}, library = true, complete = false)
+@Module(injects = {ModuleManager.class, UserViewModel.class, DataProvider.class, FeedViewModel.class,
+        ConsultViewModel.class, RouteManager.class}, library = true, complete = false)
 public class ViewModelProviderModule {
 
     /**
