@@ -1,62 +1,43 @@
 package com.obravia.android.text;
 
 import android.content.Context;
-import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.support.annotation.StringRes;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.TextPaint;
-import android.text.style.MetricAffectingSpan;
+import android.text.Spanned;
+import android.text.style.TypefaceSpan;
+import android.text.style.UnderlineSpan;
 
 /**
- * Builds a Spannable of a text in a font from the assets (the font's asset name is a string
- * resource).
+ * Styles a whole text: each call adds a span over all of it.
  */
 public class SpannableStringBuilder {
 
     private final Context mContext;
-    private final CharSequence mText;
-    private Typeface mTypeface;
+    private final SpannableString mText;
 
     public SpannableStringBuilder(Context context, CharSequence text) {
         mContext = context;
-        mText = text;
+        mText = new SpannableString(text);
     }
 
+    /**
+     * Sets the font whose name the string resource holds.
+     */
     public SpannableStringBuilder setTypeface(@StringRes int fontName) {
-        mTypeface = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(fontName));
-        return this;
+        return span(new TypefaceSpan(TypefaceUtil.load(mContext, mContext.getString(fontName))));
+    }
+
+    public SpannableStringBuilder underline() {
+        return span(new UnderlineSpan());
     }
 
     public Spannable build() {
-        SpannableString spannable = new SpannableString(mText);
-        if (mTypeface != null) {
-            spannable.setSpan(new TypefaceSpan(mTypeface), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        return spannable;
+        return mText;
     }
 
-    private static class TypefaceSpan extends MetricAffectingSpan {
-
-        private final Typeface mTypeface;
-
-        TypefaceSpan(Typeface typeface) {
-            mTypeface = typeface;
-        }
-
-        @Override
-        public void updateDrawState(TextPaint paint) {
-            apply(paint);
-        }
-
-        @Override
-        public void updateMeasureState(TextPaint paint) {
-            apply(paint);
-        }
-
-        private void apply(Paint paint) {
-            paint.setTypeface(mTypeface);
-        }
+    private SpannableStringBuilder span(Object span) {
+        mText.setSpan(span, 0, mText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
     }
 }
