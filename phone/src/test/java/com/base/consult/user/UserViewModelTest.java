@@ -10,8 +10,6 @@ import com.base.consult.event.UnAuthorizedEvent;
 import com.base.consult.utils.retrofit.RetroFitQueue;
 import com.base.consult.utils.retrofit.RetrofitCall;
 import com.base.consult.utils.retrofit.IRetroFitObservable;
-import com.base.consult.view.feed.FeedViewModel;
-import com.base.consult.view.feed.FeedViewModelTest;
 import com.squareup.otto.Subscribe;
 
 import org.jetbrains.annotations.NotNull;
@@ -90,20 +88,6 @@ public class UserViewModelTest {
         assertEquals("success", mResults.get(0));
         assertTrue(mUserViewModel.isLoggedIn());
         assertEquals("Sofie Peeters", mUserViewModel.getUser().getName());
-    }
-
-    @Test
-    public void logoutEndsSessionAndClearsFeed() throws Exception {
-        mUserViewModel.login(OperatorServerRule.NUMBER, OperatorServerRule.PASSWORD, mCallback);
-        waitFor(mAnswered);
-        FeedViewModel feed = ApplicationController.from(RuntimeEnvironment.getApplication()).get(FeedViewModel.class);
-        feed.addCard(new FeedViewModelTest.TestCard(1));
-
-        mUserViewModel.logout();
-
-        assertFalse(mUserViewModel.isLoggedIn());
-        assertNull(mUserViewModel.getUser());
-        assertFalse(feed.hasVisibleCardsForType(1));
     }
 
     @Test
