@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Core module of the home feed (route "feed"): opens FeedFragment, as root with root=1, and has
- * the first item of the drawer. It brings the Dagger module of the core screens.
+ * the first item of the drawer.
  */
 public class FeedModule extends AbstractModule {
 
@@ -62,10 +62,5 @@ public class FeedModule extends AbstractModule {
     @Override
     public int getPriority() {
         return 10;
-    }
-
-    @Override
-    public Object[] getDaggerProviders(Context appContext) {
-        return new Object[]{new CoreScreensProvider(appContext)};
     }
 }
