@@ -55,8 +55,13 @@ public abstract class PhoneTestSupport {
 
     /** Logs in through UserViewModel with the seeded user, as the login screen does. */
     protected void loggedIn() {
+        loggedIn(OperatorServerRule.NUMBER);
+    }
+
+    /** Logs in as that seeded user (every seeded user has the same password). */
+    protected void loggedIn(String number) {
         final boolean[] done = new boolean[1];
-        app().get(com.base.consult.user.UserViewModel.class).login(OperatorServerRule.NUMBER, OperatorServerRule.PASSWORD, new LoginDone(done));
+        app().get(com.base.consult.user.UserViewModel.class).login(number, OperatorServerRule.PASSWORD, new LoginDone(done));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -47,6 +47,16 @@ public class FeedFragmentTest extends PhoneTestSupport {
     }
 
     @Test
+    public void prepaidUserSeesRemainingCredit() {
+        loggedIn("0486654321");
+
+        List<String> texts = screenTexts(startApp());
+
+        assertTrue(texts.toString(), texts.contains("Remaining credit"));
+        assertTrue(texts.toString(), texts.contains("€7.50"));
+    }
+
+    @Test
     public void swipedCardIsDismissed() {
         loggedIn();
         storeTestCard();

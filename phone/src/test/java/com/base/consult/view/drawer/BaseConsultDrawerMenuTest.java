@@ -52,6 +52,7 @@ public class BaseConsultDrawerMenuTest extends PhoneTestSupport {
         assertTrue(((DrawerListItem) list.getAdapter().getItem(names.indexOf("Home"))).isHighlighted());
         assertEquals("Sofie Peeters", ((TextView) dashboard.findViewById(R.id.txt_menu_header_name)).getText().toString());
         assertEquals("0485123456", ((TextView) dashboard.findViewById(R.id.txt_menu_header_number)).getText().toString());
+        assertEquals("Version 1.8.1", ((TextView) dashboard.findViewById(R.id.txt_footer)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.base.consult.PhoneTestSupport;
 import com.base.consult.R;
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.data.api.TokenManager;
+import com.base.consult.event.ApiDepricatedEvent;
 import com.base.consult.event.GlobalBus;
 import com.base.consult.event.InvalidDataEvent;
 import com.base.consult.login.view.LoginFragment;
@@ -16,6 +17,7 @@ import com.base.consult.login.view.LoginFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -57,11 +59,13 @@ public class DashboardSyncTest extends PhoneTestSupport {
     }
 
     @Test
-    public void invalidDataIsShown() {
+    public void invalidDataAndDeprecatedApiAreShown() {
         DashboardActivity dashboard = startApp();
 
         GlobalBus.getInstance().post(new InvalidDataEvent());
+        GlobalBus.getInstance().post(new ApiDepricatedEvent());
 
         assertEquals(dashboard.getString(R.string.error_invalid_data), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
