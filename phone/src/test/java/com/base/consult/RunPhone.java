@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,10 +29,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs the phone app (not a test of it): starts it through StartUpActivity against the operator
  * stand-in, optionally logged in as the seeded user (-Dphone.login=true) and with a Uri to open
- * (-Dphone.uri=consult://...), lets the looper settle, prints the texts on screen and the drawer
- * items, and saves the window as target/phone.png.
+ * (-Dphone.uri=consult://...), lets the looper settle, optionally opens the drawer
+ * (-Dphone.drawer=true), prints the texts on screen and the drawer items, and saves the window as
+ * target/phone.png.
  *
- *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.uri=consult://login]
+ *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,11 @@ public class RunPhone extends PhoneTestSupport {
                 return System.currentTimeMillis() > end;
             }
         });
+
+        if (Boolean.getBoolean("phone.drawer")) {
+            ((DrawerLayout) dashboard.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+            settle();
+        }
 
         View window = dashboard.getWindow().getDecorView();
         System.out.println("Title: " + dashboard.getTitle());

@@ -1,6 +1,7 @@
 package com.base.consult.view.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,7 +50,8 @@ public class BaseConsultDrawerMenuTest extends PhoneTestSupport {
         assertEquals(expected, names);
         assertTrue(names.contains("Home"));
         assertTrue(names.contains("Log out"));
-        assertTrue(((DrawerListItem) list.getAdapter().getItem(names.indexOf("Home"))).isHighlighted());
+        assertTrue(list.getChildAt(names.indexOf("Home")).isActivated());
+        assertFalse(list.getChildAt(names.indexOf("Log out")).isActivated());
         assertEquals("Sofie Peeters", ((TextView) dashboard.findViewById(R.id.txt_menu_header_name)).getText().toString());
         assertEquals("0485123456", ((TextView) dashboard.findViewById(R.id.txt_menu_header_number)).getText().toString());
         assertEquals("Version 1.8.1", ((TextView) dashboard.findViewById(R.id.txt_footer)).getText().toString());

@@ -14,7 +14,7 @@ import com.obravia.android.bindable.view.IBindableListViewItem;
 import com.obravia.android.widget.ObraviaTextView;
 
 /**
- * One row of the drawer menu: the module's icon and name, selected while highlighted.
+ * One row of the drawer menu: the module's icon and name, activated while highlighted.
  */
 public class DrawerListItemView extends LinearLayout implements IBindableListViewItem<DrawerListItem> {
 
@@ -37,6 +37,6 @@ public class DrawerListItemView extends LinearLayout implements IBindableListVie
     public void bind(@NonNull DrawerListItem model, int position) {
         mImgMenuListitem.setImageResource(model.getImageResourceId());
         mTxtMenuListitem.setText(model.getName());
-        setSelected(model.isHighlighted());
+        setActivated(model.isHighlighted());
     }
 }
