@@ -30,7 +30,7 @@ import retrofit.RestAdapter;
  * A manager of modules and the entry point for fetching bindings.
  */
 public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<ViewModelProviderModule> {
-  private static final String[] INJECTS = { "members/com.base.consult.activity.DashboardActivity", "members/com.base.consult.fragment.FeedFragment", "members/com.base.consult.login.view.LoginFragment", "members/com.base.consult.module.LogoutModule", "members/com.base.consult.view.drawer.BaseConsultDrawerMenu", "members/com.base.consult.view.consult.ConsultView", "members/com.base.consult.view.feed.FeedView", "members/com.base.consult.module.ModuleManager", "members/com.base.consult.user.UserViewModel", "members/com.base.consult.core.model.provider.DataProvider", "members/com.base.consult.view.feed.FeedViewModel", "members/com.base.consult.view.consult.ConsultViewModel", "members/com.base.consult.navigation.RouteManager", };
+  private static final String[] INJECTS = { "members/com.base.consult.module.ModuleManager", "members/com.base.consult.user.UserViewModel", "members/com.base.consult.core.model.provider.DataProvider", "members/com.base.consult.view.feed.FeedViewModel", "members/com.base.consult.view.consult.ConsultViewModel", "members/com.base.consult.navigation.RouteManager", };
   private static final Class<?>[] STATIC_INJECTIONS = {  };
   private static final Class<?>[] INCLUDES = {  };
 

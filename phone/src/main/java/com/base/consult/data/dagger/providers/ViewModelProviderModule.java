@@ -4,24 +4,17 @@ import android.content.Context;
 
 import com.base.consult.BuildConfig;
 import com.base.consult.R;
-import com.base.consult.activity.DashboardActivity;
 import com.base.consult.core.model.provider.DataProvider;
 import com.base.consult.data.api.CachingInterceptor;
 import com.base.consult.data.api.ICoreService;
 import com.base.consult.data.api.TokenManager;
 import com.base.consult.data.dataguard.DataGuardViewmodel;
 import com.base.consult.data.updater.CoreUpdater;
-import com.base.consult.fragment.FeedFragment;
-import com.base.consult.login.view.LoginFragment;
-import com.base.consult.module.LogoutModule;
 import com.base.consult.module.ModuleManager;
 import com.base.consult.navigation.RouteManager;
 import com.base.consult.user.UserViewModel;
 import com.base.consult.utils.CallPreferenceManager;
-import com.base.consult.view.consult.ConsultView;
 import com.base.consult.view.consult.ConsultViewModel;
-import com.base.consult.view.drawer.BaseConsultDrawerMenu;
-import com.base.consult.view.feed.FeedView;
 import com.base.consult.view.feed.FeedViewModel;
 import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
@@ -36,13 +29,12 @@ import retrofit.RestAdapter;
 import retrofit.client.OkClient;
 
 /**
- * The root of the object graph: the app core's view models and the API client, and the core
- * screens that inject them. The modules' providers are added onto it (addsTo). Every class named
- * in injects must be in the build, since adding the modules' providers links all of them.
+ * The root of the object graph: the app core's view models and the API client. The modules'
+ * providers are added onto it (addsTo) and name the classes they inject; the entries here are
+ * fetched from the graph (ApplicationController.get). Every entry must be in the build, since
+ * adding the modules' providers links all of them.
  */
-@Module(injects = {DashboardActivity.class, FeedFragment.class, LoginFragment.class, LogoutModule.class,
-        BaseConsultDrawerMenu.class, ConsultView.class, FeedView.class,
-        ModuleManager.class, UserViewModel.class, DataProvider.class, FeedViewModel.class,
+@Module(injects = {ModuleManager.class, UserViewModel.class, DataProvider.class, FeedViewModel.class,
         ConsultViewModel.class, RouteManager.class}, library = true, complete = false)
 public class ViewModelProviderModule {
 
