@@ -19,7 +19,7 @@ import com.base.consult.module.data.MyMessagesProvider;
 import com.base.consult.module.fragments.MyMessagesDetailFragment;
 import com.base.consult.module.fragments.MyMessagesFragment;
 import com.base.consult.module.fragments.MyMessagesNewFragment;
-import com.base.consult.module.models.Invoice;
+import com.base.consult.module.model.DbMessage;
 import com.base.consult.module.search.BasicSearchResult;
 import com.base.consult.module.search.ISearchResult;
 import com.base.consult.module.viewmodel.MyMessagesViewmodel;
@@ -68,7 +68,7 @@ public class MyMessagesModule extends AbstractModule {
     public void init() {
         super.init();
         // Only called for its effect; the returned repository is not kept.
-        DatabaseManager.getInstance().getRepository(Invoice.class);
+        DatabaseManager.getInstance().getRepository(DbMessage.class);
         ((ApplicationController)this.getContext().getApplicationContext()).inject(this);
     }
 

@@ -277,6 +277,7 @@ public class MyMessagesDetailFragment extends ConsultFragment {
 			public void onCall(IRetroFitObservable observable) {
 			}
 		});
+		queue.start();
 	}
 
 

@@ -62,8 +62,8 @@ public class MyMessagesNewFragment extends ConsultFragment {
     protected UserViewModel userViewModel;
 
     /**
-     * Only acts while attached to a ConsultActivity. Any new value that is not an ApiMessage, null
-     * included, is shown as a failed post.
+     * Only acts while attached to a ConsultActivity. A null value (a failed post or fetch) is shown
+     * as a failed post.
      */
     private PropertyChangeListener messagePostedListener = new PropertyChangeListener() {
         @Override
@@ -72,7 +72,7 @@ public class MyMessagesNewFragment extends ConsultFragment {
             if (activity != null) {
                 if (event.getNewValue() != null && event.getNewValue() instanceof ApiMessage) {
                     openMessage((ApiMessage) event.getNewValue());
-                } else {
+                } else if (event.getNewValue() == null) {
                     activity.showError(R.string.messages_error_failed);
                 }
             }
@@ -151,6 +151,7 @@ public class MyMessagesNewFragment extends ConsultFragment {
             public void onCall(IRetroFitObservable client) {
             }
         });
+        queue.start();
     }
 
     @Override
@@ -277,6 +278,7 @@ public class MyMessagesNewFragment extends ConsultFragment {
         ((ApplicationController) activity.getApplicationContext()).inject(this);
         // Registered here and removed in onDetach, so each attach adds each listener exactly once.
         mMyMessagesViewmodel.addPropertyChangeListener("messageUpdated", messagePostedListener);
+        mMyMessagesViewmodel.addPropertyChangeListener("messagePosted", messagePostedListener);
         mMyMessagesViewmodel.addPropertyChangeListener("hasActiveRequest", activeRequestListener);
     }
 
@@ -289,6 +291,7 @@ public class MyMessagesNewFragment extends ConsultFragment {
             ServiceProvider.get(AnalyticsService.class).trackEvent("contactcenter", "new message", "deleted");
         }
         mMyMessagesViewmodel.removePropertyChangeListener("messageUpdated", messagePostedListener);
+        mMyMessagesViewmodel.removePropertyChangeListener("messagePosted", messagePostedListener);
         mMyMessagesViewmodel.removePropertyChangeListener("hasActiveRequest", activeRequestListener);
     }
 
@@ -306,8 +309,8 @@ public class MyMessagesNewFragment extends ConsultFragment {
         if(item.getItemId() == R.id.consult_menuitem_send_message) {
             if (validateMessage()) {
                 ServiceProvider.get(AnalyticsService.class).trackEvent("contactcenter", "new message", getReason());
-                // The trimmed body is posted; the outcome arrives through the messageUpdated
-                // listener.
+                // The trimmed body is posted; a failure arrives as messagePosted null, success as
+                // the fetched message on messageUpdated.
                 mMyMessagesViewmodel.postMessage(getReason(), txtSend.getText().toString().trim());
                 txtSend.setText("");
             }

@@ -36,6 +36,7 @@ public abstract class StringResponseCallback implements Callback<Response>, ICpr
         try {
             String responseString = RetrofitUtils.getBodyString(response);
             onSuccess(responseString, response);
+            if (mObservable != null) mObservable.onComplete(response);
 
         } catch (IOException e) {
             ErrorLogger.getInstance().onInvalidData(response.getUrl());
