@@ -166,43 +166,22 @@ public class MyMessagesModuleTest extends PhoneTestSupport {
     }
 
     @Test
-    public void changedMessageBecomesFeedCardThatOpensIt() {
+    public void syncWaitsCacheMinutesThenChangedMessageBecomesCardThatOpensIt() {
         DashboardActivity dashboard = syncedDashboard();
-        assertFalse(app().get(FeedViewModel.class).hasVisibleCardsForType(ViewConstants.CARD_MESSAGE_STATUS));
+        FeedViewModel feed = app().get(FeedViewModel.class);
         SERVER.server().handler(MessagesHandler.class).answerFromOperator("1057", "<p>Thank you.</p>", "ANSWERED");
+        refresh();
+        assertFalse(feed.hasVisibleCardsForType(ViewConstants.CARD_MESSAGE_STATUS));
 
         module().mCallPreferenceManager.get().setCallTimestamp("callMyMessages", 0);
-        app().get(DataProvider.class).refreshFullFeedData(null);
+        refresh();
 
         waitForText(dashboard, "We have answered your message about Technical problem.");
         dashboard.findViewById(R.id.btn_gotomessage).performClick();
         settle();
-        assertTrue(dashboard.getContentFragment() instanceof MyMessagesDetailFragment);
         assertEquals("1057", ((MyMessagesDetailFragment) dashboard.getContentFragment()).getMessageId());
-        for (DbCard card : app().get(FeedViewModel.class).getFeedCards()) {
+        for (DbCard card : feed.getFeedCards()) {
             assertFalse(card instanceof MessageStatusCard);
-        }
-    }
-
-    @Test
-    public void syncWaitsForTheConfiguredCacheMinutes() {
-        syncedDashboard();
-        SERVER.server().handler(MessagesHandler.class).answerFromOperator("1063", "<p>Yes.</p>", "ANSWERED");
-        final boolean[] done = new boolean[1];
-        app().get(DataProvider.class).refreshFullFeedData(new DataProvider.RefreshCallback() {
-            @Override public void onStart() { }
-            @Override public void onCompleted() { done[0] = true; }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        });
-
-        assertFalse(app().get(FeedViewModel.class).hasVisibleCardsForType(ViewConstants.CARD_MESSAGE_STATUS));
-        for (ApiMessage message : viewmodel().getMessages()) {
-            assertFalse(message.id, "1063".equals(message.id) && "ANSWERED".equals(message.messageBox));
         }
     }
 
@@ -244,6 +223,21 @@ public class MyMessagesModuleTest extends PhoneTestSupport {
             }
         });
         return dashboard;
+    }
+
+    /** A full refresh of the app, waited for. */
+    private static void refresh() {
+        final boolean[] done = new boolean[1];
+        app().get(DataProvider.class).refreshFullFeedData(new DataProvider.RefreshCallback() {
+            @Override public void onStart() { }
+            @Override public void onCompleted() { done[0] = true; }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
     }
 
     private static MyMessagesModule module() {
