@@ -79,6 +79,7 @@ public class OperatorServer {
         ServicesHandler services = new ServicesHandler(this);
         area("/plan", services);
         area("/migration", services);
+        area("/topup", new TopupHandler(this));
     }
 
     /** Serves every path that starts with the given context path with the given handler. */
