@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 /**
- * The row of cells at the bottom of a card, side by side in equal widths.
+ * The row of cells at the bottom of a card, side by side in equal widths and heights.
  */
 public class CoasterBottomGrid extends LinearLayout {
 
@@ -21,7 +21,7 @@ public class CoasterBottomGrid extends LinearLayout {
     public void bind(List<CoasterGridCell> cells) {
         for (CoasterGridCell cell : cells) {
             cell.setSelected(Boolean.TRUE.equals(cell.isPreferred()));
-            addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 }
