@@ -3,6 +3,7 @@ package com.base.consult.module;
 import android.content.Context;
 
 import com.base.consult.activity.DashboardActivity;
+import com.base.consult.core.model.service.WearableDataReceiver;
 import com.base.consult.data.dagger.providers.ViewModelProviderModule;
 import com.base.consult.fragment.FeedFragment;
 import com.base.consult.login.view.LoginFragment;
@@ -18,7 +19,8 @@ import dagger.Module;
  */
 @Module(
         injects = {DashboardActivity.class, FeedFragment.class, FeedView.class, ConsultView.class,
-                BaseConsultDrawerMenu.class, LoginFragment.class, LoginModule.class, LogoutModule.class},
+                BaseConsultDrawerMenu.class, LoginFragment.class, LoginModule.class, LogoutModule.class,
+                WearableDataReceiver.class},
         addsTo = ViewModelProviderModule.class,
         library = true,
         complete = true

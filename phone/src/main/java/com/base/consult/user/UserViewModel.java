@@ -1,9 +1,11 @@
 package com.base.consult.user;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.obravia.android.viewmodel.BaseViewModel;
+import com.base.consult.core.model.service.WearableDataSender;
 import com.base.consult.data.api.CachingInterceptor;
 import com.base.consult.data.api.ICoreService;
 import com.base.consult.data.api.IApiResponse;
@@ -20,18 +22,23 @@ import com.base.consult.view.feed.FeedViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
  * The session and the logged-in user: log in, log out, and the user info from the API.
- * Listeners hear KEY_USER with each new user info and KEY_LOGGED_IN after a login.
+ * Listeners hear KEY_USER with each new user info and KEY_LOGGED_IN after a login. Each new user
+ * info and each new list of consult cards is put in the wearable data layer for the watch.
  */
 public class UserViewModel extends BaseViewModel {
 
     public static final String KEY_USER = "user";
     public static final String KEY_LOGGED_IN = "loggedIn";
 
+    private final Context mContext;
     private final ICoreService mService;
     private final ModuleManager mModuleManager;
     private final FeedViewModel mFeedViewModel;
@@ -41,13 +48,23 @@ public class UserViewModel extends BaseViewModel {
     @Nullable
     private User mUser;
 
-    public UserViewModel(ICoreService service, ModuleManager moduleManager, FeedViewModel feedViewModel,
+    public UserViewModel(Context context, ICoreService service, ModuleManager moduleManager, FeedViewModel feedViewModel,
                          ConsultViewModel consultViewModel, CachingInterceptor cachingInterceptor) {
+        mContext = context;
         mService = service;
         mModuleManager = moduleManager;
         mFeedViewModel = feedViewModel;
         mConsultViewModel = consultViewModel;
         mCachingInterceptor = cachingInterceptor;
+        mConsultViewModel.addPropertyChangeListener(ConsultViewModel.KEY_CARDS, new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent event) {
+                // the watch reads the cards under the user's number
+                if (mUser != null) {
+                    WearableDataSender.putConsultCards(mContext, mUser, mConsultViewModel.getCards());
+                }
+            }
+        });
     }
 
     @Nullable
@@ -101,6 +118,9 @@ public class UserViewModel extends BaseViewModel {
     private void setUser(@Nullable User user) {
         mUser = user;
         firePropertyChanged(KEY_USER, user);
+        if (user != null) {
+            WearableDataSender.putUser(mContext, user);
+        }
     }
 
     /**

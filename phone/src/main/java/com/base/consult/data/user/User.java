@@ -21,6 +21,8 @@ public class User extends ApiResponse {
     private String ratePlan;
     private float unbilledUsage;
     private float remainingCredit;
+    private String unbilledUsageWithTaxInfo;
+    private String creditExpiration;
 
     @Override
     public boolean validate() {
@@ -76,6 +78,14 @@ public class User extends ApiResponse {
 
     public float getRemainingCredit() {
         return remainingCredit;
+    }
+
+    public String getUnbilledUsageWithTaxInfo() {
+        return unbilledUsageWithTaxInfo;
+    }
+
+    public String getCreditExpiration() {
+        return creditExpiration;
     }
 
     public enum ContractType {

@@ -7,14 +7,20 @@ import android.support.annotation.Nullable;
 
 import com.obravia.android.services.ServiceProvider;
 import com.obravia.android.services.logging.LoggingService;
+import com.base.consult.data.api.consult.ApiConsultCard;
+import com.base.consult.data.user.User;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -40,6 +46,77 @@ public class WearableDataSender {
                 }
             }
         }.execute();
+    }
+
+    /**
+     * Puts the user as the wearable reads it at /user. The msisdn is a number there, so leading
+     * zeros are dropped; the newest timestamp wins.
+     */
+    public static void putUser(@NonNull Context context, @NonNull User user) {
+        PutDataMapRequest request = PutDataMapRequest.create("/user");
+        DataMap map = request.getDataMap();
+        map.putLong("timestamp", System.currentTimeMillis());
+        map.putLong("msisdn", Long.parseLong(user.getMsisdn()));
+        map.putString("contracttype", user.getRawContractType());
+        map.putFloat("remainingcredit", user.getRemainingCredit());
+        map.putFloat("unbilledusage", user.getUnbilledUsage());
+        map.putString("name", user.getName());
+        map.putString("phonenumber", user.getPhoneNumber());
+        map.putString("rateplan", user.getRatePlan());
+        map.putString("unbilledusagewithtax", user.getUnbilledUsageWithTaxInfo());
+        map.putString("creditexpiration", user.getCreditExpiration());
+        new PutDataTask(context, request).execute();
+    }
+
+    /**
+     * Puts the user's consult cards as the wearable reads them at /consult/&lt;msisdn&gt;. A card
+     * without a usage figure gets percentage -1 (no stats).
+     */
+    public static void putConsultCards(@NonNull Context context, @NonNull User user, @NonNull List<ApiConsultCard> cards) {
+        PutDataMapRequest request = PutDataMapRequest.create("/consult/" + Long.parseLong(user.getMsisdn()));
+        ArrayList<DataMap> cardMaps = new ArrayList<>();
+        for (ApiConsultCard card : cards) {
+            DataMap map = new DataMap();
+            map.putString("title", card.title);
+            map.putString("description", card.description);
+            map.putString("usageinfo", card.usageInfo);
+            map.putString("dateinfo", card.dateInfo);
+            map.putInt("percentage", card.usagePercentage != null ? card.usagePercentage : -1);
+            map.putInt("type", card.type);
+            map.putInt("priority", card.priority);
+            map.putBoolean("unlimited", card.unlimited);
+            cardMaps.add(map);
+        }
+        request.getDataMap().putLong("timestamp", System.currentTimeMillis());
+        request.getDataMap().putDataMapArrayList("cards", cardMaps);
+        new PutDataTask(context, request).execute();
+    }
+
+    /**
+     * Writes one data item off the main thread, on the same serial executor as the messages, so
+     * a sync-completed message sent afterwards finds the data in place.
+     */
+    static class PutDataTask extends AsyncTask<Void, Void, Void> {
+
+        private Context mContext;
+        private PutDataMapRequest mRequest;
+
+        PutDataTask(@NonNull Context context, @NonNull PutDataMapRequest request) {
+            mContext = context;
+            mRequest = request;
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mContext)
+                    .addApi(Wearable.API)
+                    .build();
+            if (googleApiClient.blockingConnect(30, TimeUnit.SECONDS).isSuccess()) {
+                Wearable.DataApi.putDataItem(googleApiClient, mRequest.asPutDataRequest()).await();
+                googleApiClient.disconnect();
+            }
+            return null;
+        }
     }
 
     /**

@@ -309,6 +309,7 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
   public static final class ProvideUserViewModelProvidesAdapter extends ProvidesBinding<UserViewModel>
       implements Provider<UserViewModel> {
     private final ViewModelProviderModule module;
+    private Binding<Context> context;
     private Binding<ICoreService> service;
     private Binding<ModuleManager> moduleManager;
     private Binding<FeedViewModel> feedViewModel;
@@ -324,6 +325,7 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
     @Override
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
+      context = (Binding<Context>) linker.requestBinding("android.content.Context", ViewModelProviderModule.class, getClass().getClassLoader());
       service = (Binding<ICoreService>) linker.requestBinding("com.base.consult.data.api.ICoreService", ViewModelProviderModule.class, getClass().getClassLoader());
       moduleManager = (Binding<ModuleManager>) linker.requestBinding("com.base.consult.module.ModuleManager", ViewModelProviderModule.class, getClass().getClassLoader());
       feedViewModel = (Binding<FeedViewModel>) linker.requestBinding("com.base.consult.view.feed.FeedViewModel", ViewModelProviderModule.class, getClass().getClassLoader());
@@ -333,6 +335,7 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
 
     @Override
     public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(context);
       getBindings.add(service);
       getBindings.add(moduleManager);
       getBindings.add(feedViewModel);
@@ -342,7 +345,7 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
 
     @Override
     public UserViewModel get() {
-      return module.provideUserViewModel(service.get(), moduleManager.get(), feedViewModel.get(), consultViewModel.get(), cachingInterceptor.get());
+      return module.provideUserViewModel(context.get(), service.get(), moduleManager.get(), feedViewModel.get(), consultViewModel.get(), cachingInterceptor.get());
     }
   }
 

@@ -116,9 +116,9 @@ public class ViewModelProviderModule {
 
     @Provides
     @Singleton
-    UserViewModel provideUserViewModel(ICoreService service, ModuleManager moduleManager, FeedViewModel feedViewModel,
+    UserViewModel provideUserViewModel(Context context, ICoreService service, ModuleManager moduleManager, FeedViewModel feedViewModel,
                                        ConsultViewModel consultViewModel, CachingInterceptor cachingInterceptor) {
-        return new UserViewModel(service, moduleManager, feedViewModel, consultViewModel, cachingInterceptor);
+        return new UserViewModel(context, service, moduleManager, feedViewModel, consultViewModel, cachingInterceptor);
     }
 
     @Provides
