@@ -13,6 +13,7 @@ public class User extends ApiResponse {
     @Required
     private String number;
     private String name;
+    private String email;
     private String contractType;
     private boolean master;
     private boolean business;
@@ -37,6 +38,10 @@ public class User extends ApiResponse {
 
     public String getName() {
         return name;
+    }
+
+    public String getEmailAddress() {
+        return email;
     }
 
     public String getRawContractType() {
