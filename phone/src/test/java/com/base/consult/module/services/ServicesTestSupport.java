@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.base.consult.PhoneTestSupport;
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.activity.StartUpActivity;
+import com.base.consult.R;
+import com.base.consult.module.migration.views.MigrationLayout;
+import com.base.consult.module.services.views.ServiceListitemView;
 
 /**
  * Opens the services and migration screens by their URIs and finds product rows by name.
@@ -58,5 +61,28 @@ public abstract class ServicesTestSupport extends PhoneTestSupport {
             }
         }
         return null;
+    }
+
+    protected static final String CHANGE_PLAN = "consult://servicesmigration/migration/changeplan";
+
+    /** The detail of BASE Smart 25, opened from the offer list. */
+    protected DashboardActivity detail() {
+        DashboardActivity dashboard = open(CHANGE_PLAN, "BASE Smart 25");
+        row(dashboard.findViewById(R.id.feed_fragment), "BASE Smart 25", MigrationLayout.class).performClick();
+        waitForText(dashboard, "Spotify option");
+        return dashboard;
+    }
+
+    /** The order review of BASE Smart 25 with Spotify added. */
+    protected DashboardActivity review() {
+        DashboardActivity dashboard = detail();
+        control(dashboard, "Spotify option").performClick();
+        dashboard.findViewById(R.id.btn_order).performClick();
+        settle();
+        return dashboard;
+    }
+
+    protected static View control(DashboardActivity dashboard, String product) {
+        return row(dashboard.findViewById(R.id.feed_fragment), product, ServiceListitemView.class).findViewById(R.id.switch_enabled);
     }
 }
