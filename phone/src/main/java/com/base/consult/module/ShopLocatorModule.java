@@ -14,7 +14,7 @@ import com.base.consult.data.card.DbCard;
 import com.base.consult.data.database.DatabaseManager;
 import com.base.consult.module.data.ShopLocatorProvider;
 import com.base.consult.module.fragments.ShopLocatorFragment;
-import com.base.consult.module.models.Invoice;
+import com.base.consult.module.model.Shop;
 import com.base.consult.module.search.BasicSearchResult;
 import com.base.consult.module.search.ISearchResult;
 import com.base.consult.module.viewmodel.ShopLocatorViewmodel;
@@ -57,7 +57,7 @@ public class ShopLocatorModule extends AbstractModule {
 
         // The returned repository is discarded. The call is made only for its effect, before
         // injection.
-        DatabaseManager.getInstance().getRepository(Invoice.class);
+        DatabaseManager.getInstance().getRepository(Shop.class);
 
         ((ApplicationController) getContext().getApplicationContext()).inject(this);
     }

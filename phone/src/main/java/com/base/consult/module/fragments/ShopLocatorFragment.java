@@ -99,6 +99,7 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
     // onMapLoaded later redraws from the view model's current list.
     if(mMap != null && mClusterManager != null){
       mMap.clear();
+      mClusterManager.clearItems();
       for(Shop shop : shopList){
         mClusterManager.addItem(shop);
       }

@@ -46,7 +46,11 @@ public class SearchSuggestionsAdapter extends SimpleCursorAdapter {
     };
 
     //predefined strings to handle http requests and definition of Google Places JSON communication
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    /**
+     * System property that overrides the place-search address of R.string.places_api_base_url.
+     */
+    public static final String PLACES_URL_PROPERTY = "consult.places.url";
+    private static String PLACES_API_BASE;
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
 
@@ -55,6 +59,7 @@ public class SearchSuggestionsAdapter extends SimpleCursorAdapter {
         // is shown in text1 of the row layout.
         super(context, R.layout.shop_suggestion_lisitemview, null, mVisible, mViewIds, 0);
         API_KEY = context.getResources().getString((R.string.places_api_key));
+        PLACES_API_BASE = System.getProperty(PLACES_URL_PROPERTY, context.getString(R.string.places_api_base_url));
     }
 
     @Override

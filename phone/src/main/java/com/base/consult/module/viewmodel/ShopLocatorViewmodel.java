@@ -196,7 +196,7 @@ public class ShopLocatorViewmodel extends BaseViewModel {
     private void updateShopInDb(ApiShop apiShop) {
         // Only shops already stored are updated. A shop missing from the database is not inserted,
         // and no event fires for it.
-        Shop dbShop = getShop(apiShop.id);
+        Shop dbShop = apiShop != null ? getShop(apiShop.id) : null;
 
         if (dbShop != null) {
             if (apiShop != null) {

@@ -53,6 +53,11 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         mAlgorithm.addItem(item);
     }
 
+    /** Removes every item. Shown on the next cluster(). */
+    public void clearItems() {
+        mAlgorithm.clearItems();
+    }
+
     /** Groups the items at the camera's zoom and draws the groups. */
     public void cluster() {
         mZoom = mMap.getCameraPosition().zoom;

@@ -24,6 +24,10 @@ public class GridBasedAlgorithm<T extends ClusterItem> {
         mItems.add(item);
     }
 
+    public void clearItems() {
+        mItems.clear();
+    }
+
     public Set<? extends Cluster<T>> getClusters(double zoom) {
         double cells = 256 * Math.pow(2, zoom) / GRID_SIZE_DP;
         Map<Long, StaticCluster<T>> clusters = new LinkedHashMap<>();
