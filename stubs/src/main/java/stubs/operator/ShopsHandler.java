@@ -27,6 +27,11 @@ public class ShopsHandler extends AreaHandler {
         shops = server.seeds().read("shops.json").getAsJsonObject().getAsJsonArray("shops");
     }
 
+    /** The shops served, live: a test opens, changes or closes shops here as the operator would. */
+    public JsonArray shops() {
+        return shops;
+    }
+
     @Override
     protected Reply answer(Call call) {
         if (call.is("GET")) {

@@ -125,6 +125,23 @@ public abstract class PhoneTestSupport {
         }
     }
 
+    /** The first view of that class (showing that text, if given) in the view tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static List<String> screenTexts(Activity activity) {
         return texts(activity.findViewById(R.id.feed_fragment));
     }

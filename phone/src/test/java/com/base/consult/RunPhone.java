@@ -6,11 +6,14 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.activity.StartUpActivity;
+import com.base.consult.module.util.SearchSuggestionsAdapter;
 import com.base.consult.view.drawer.listitem.DrawerListItem;
 
 import org.junit.Test;
@@ -26,22 +29,40 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubs.places.PlacesServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Runs the phone app (not a test of it): starts it through StartUpActivity against the operator
  * stand-in, optionally logged in as the seeded user (-Dphone.login=true) and with a Uri to open
  * (-Dphone.uri=consult://...), lets the looper settle, optionally opens the drawer
  * (-Dphone.drawer=true), prints the texts on screen and the drawer items, and saves the window as
- * target/phone.png.
+ * target/phone.png. The place-search stand-in (stubs.places.PlacesServer) runs too. Optional:
+ * -Dphone.grant=<permission,...> grants permissions as the user would; -Dphone.search=<text>
+ * types the text in the screen's search action and picks the first suggestion (else submits the
+ * text); -Dphone.geocode=<lat>,<lng> is where the device's geocoder finds any place (none without).
  *
  *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = GeocoderShadow.class)
 public class RunPhone extends PhoneTestSupport {
 
     @Test
     public void run() throws Exception {
+        PlacesServer places = new PlacesServer();
+        places.start(0);
+        System.setProperty(SearchSuggestionsAdapter.PLACES_URL_PROPERTY, places.getUrl());
+        String geocode = System.getProperty("phone.geocode", "");
+        if (!geocode.isEmpty()) {
+            GeocoderShadow.answer(Double.parseDouble(geocode.split(",")[0]), Double.parseDouble(geocode.split(",")[1]));
+        }
+        String grant = System.getProperty("phone.grant", "");
+        if (!grant.isEmpty()) {
+            shadowOf(app()).grantPermissions(grant.split(","));
+        }
         if (Boolean.getBoolean("phone.login")) {
             loggedIn();
         }
@@ -59,6 +80,11 @@ public class RunPhone extends PhoneTestSupport {
                 return System.currentTimeMillis() > end;
             }
         });
+
+        String search = System.getProperty("phone.search", "");
+        if (!search.isEmpty()) {
+            search(dashboard, search);
+        }
 
         if (Boolean.getBoolean("phone.drawer")) {
             ((DrawerLayout) dashboard.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
@@ -82,5 +108,31 @@ public class RunPhone extends PhoneTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+        places.stop();
+        System.clearProperty(SearchSuggestionsAdapter.PLACES_URL_PROPERTY);
+    }
+
+    /** Opens the search action, types the text, taps the first suggestion or else submits. */
+    private static void search(DashboardActivity dashboard, String text) {
+        View window = dashboard.getWindow().getDecorView();
+        find(window, View.class, "Search").performClick();
+        settle();
+        final SearchView view = find(window, SearchView.class, null);
+        view.setQuery(text, false);
+        final long end = System.currentTimeMillis() + 3000;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getSuggestionsAdapter().getCount() > 0 || System.currentTimeMillis() > end;
+            }
+        });
+        if (view.getSuggestionsAdapter().getCount() > 0) {
+            ((AutoCompleteTextView) view.findViewById(R.id.search_src_text)).getOnItemClickListener()
+                    .onItemClick(null, null, 0, 0);
+        } else {
+            view.setQuery(text, true);
+        }
+        settle();
+        System.out.println("Searched: " + view.getQuery());
     }
 }

@@ -272,7 +272,9 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
       public boolean onQueryTextSubmit(String s) {
         ServiceProvider.get(AnalyticsService.class).trackEvent("shop-locator", "search", s);
         LatLng pos = GeoCoding.getLocationFromAddress(getActivity(), s);
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pos, 15));
+        if (pos != null) {
+          mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pos, 15));
+        }
         return true;
       }
 
