@@ -21,6 +21,7 @@ import com.base.consult.PhoneTestSupport;
 import com.base.consult.R;
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.activity.StartUpActivity;
+import com.base.consult.core.model.provider.DataProvider;
 import com.base.consult.module.search.view.StyledSearchView;
 import com.base.consult.module.util.SearchSuggestionsAdapter;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -77,6 +78,7 @@ public class ShopLocatorFragmentTest extends PhoneTestSupport {
     @Test
     public void shopsArePinnedClusterTapZoomsInShopTapShowsItsInfo() {
         openShopLocator();
+        refresh();
         assertEquals(1, mMap.getMarkers().size());
 
         mMap.performMarkerClick(mMap.getMarkers().get(0));
@@ -154,6 +156,27 @@ public class ShopLocatorFragmentTest extends PhoneTestSupport {
             @Override
             public Boolean call() {
                 return !mMap.getMarkers().isEmpty();
+            }
+        });
+    }
+
+    /** A full refresh as the dashboard makes it (the shops come again), until it ends. */
+    private static void refresh() {
+        final boolean[] done = new boolean[1];
+        app().get(DataProvider.class).refreshFullFeedData(new DataProvider.RefreshCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onCompleted() {
+                done[0] = true;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
             }
         });
     }
