@@ -50,8 +50,11 @@ public class BaseConsultDrawerMenuTest extends PhoneTestSupport {
         assertEquals(expected, names);
         assertTrue(names.contains("Home"));
         assertTrue(names.contains("Log out"));
-        assertTrue(list.getChildAt(names.indexOf("Home")).isActivated());
-        assertFalse(list.getChildAt(names.indexOf("Log out")).isActivated());
+        // only the current module's row (Home) is highlighted among the rows on screen
+        assertTrue(list.getChildCount() > names.indexOf("Home"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(i == names.indexOf("Home"), list.getChildAt(i).isActivated());
+        }
         assertEquals("Sofie Peeters", ((TextView) dashboard.findViewById(R.id.txt_menu_header_name)).getText().toString());
         assertEquals("0485123456", ((TextView) dashboard.findViewById(R.id.txt_menu_header_number)).getText().toString());
         assertEquals("Version 1.8.1", ((TextView) dashboard.findViewById(R.id.txt_footer)).getText().toString());
