@@ -18,6 +18,13 @@ public class BudgetAlertHandler extends AreaHandler {
         alert = server.seeds().read("budget-alert.json").getAsJsonObject();
     }
 
+    /** The stored settings (what the app last saved). */
+    public JsonObject alert() {
+        synchronized (server) {
+            return alert;
+        }
+    }
+
     @Override
     protected Reply answer(Call call) {
         if (call.is("GET")) {

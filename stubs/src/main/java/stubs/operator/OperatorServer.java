@@ -76,6 +76,7 @@ public class OperatorServer {
         area("/message", new MessagesHandler(this));
         area("/shop", new ShopsHandler(this));
         area("/budget-alert", new BudgetAlertHandler(this));
+        area("/payment-cards", new PaymentCardsHandler(this));
         ServicesHandler services = new ServicesHandler(this);
         area("/plan", services);
         area("/migration", services);

@@ -30,10 +30,11 @@ import java.util.concurrent.Callable;
  * Runs the phone app (not a test of it): starts it through StartUpActivity against the operator
  * stand-in, optionally logged in as the seeded user (-Dphone.login=true) and with a Uri to open
  * (-Dphone.uri=consult://...), lets the looper settle, optionally opens the drawer
- * (-Dphone.drawer=true), prints the texts on screen and the drawer items, and saves the window as
+ * (-Dphone.drawer=true), optionally taps the view showing a text (-Dphone.tap="€ 100") and lets the
+ * looper settle again, prints the texts on screen and the drawer items, and saves the window as
  * target/phone.png.
  *
- *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login]
+ *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login] [-Dphone.tap=text]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,25 @@ public class RunPhone extends PhoneTestSupport {
             }
         });
 
+        String tap = System.getProperty("phone.tap");
+        if (tap != null && !tap.isEmpty()) {
+            View view = withText(dashboard.getWindow().getDecorView(), tap);
+            while (view != null && !view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            if (view == null) {
+                throw new AssertionError("No view shows " + tap);
+            }
+            view.performClick();
+            final long tapped = System.currentTimeMillis() + 3000;
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return System.currentTimeMillis() > tapped;
+                }
+            });
+        }
+
         if (Boolean.getBoolean("phone.drawer")) {
             ((DrawerLayout) dashboard.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
             settle();
@@ -82,5 +102,21 @@ public class RunPhone extends PhoneTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -31,6 +31,7 @@ public class CreditCardWillExpireCardView extends CardView implements IBindableV
 
     public CreditCardWillExpireCardView(Context context) {
         super(context);
+        init();
     }
 
     public CreditCardWillExpireCardView(Context context, AttributeSet attrs) {

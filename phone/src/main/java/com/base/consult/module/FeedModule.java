@@ -6,12 +6,16 @@ import android.net.Uri;
 import com.base.consult.R;
 import com.base.consult.activity.ConsultActivity;
 import com.base.consult.activity.DashboardActivity;
+import com.base.consult.data.card.DbCard;
 import com.base.consult.fragment.FeedFragment;
 import com.base.consult.navigation.INavigationObservable;
 import com.base.consult.navigation.UriBuilder;
 import com.base.consult.navigation.UriConstants;
+import com.base.consult.view.ViewConstants;
+import com.base.consult.view.cards.appupdate.AppUpdateCard;
 import com.base.consult.view.drawer.listitem.DrawerListItem;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +61,16 @@ public class FeedModule extends AbstractModule {
                                 .setPaths(UriConstants.FEED_INDEX_ROOT)
                                 .build())
         };
+    }
+
+    /**
+     * The core's own card: a newer app version in the store (AppUpdateViewmodel).
+     */
+    @Override
+    public HashMap<Integer, Class<? extends DbCard>> getSupportedCardTypes() {
+        HashMap<Integer, Class<? extends DbCard>> types = new HashMap<>();
+        types.put(ViewConstants.CARD_APP_UPDATE_AVAILABLE, AppUpdateCard.class);
+        return types;
     }
 
     @Override

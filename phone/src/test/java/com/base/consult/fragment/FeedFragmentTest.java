@@ -23,6 +23,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest extends PhoneTestSupport {
 
+    @org.junit.Before
+    public void noBudgetAlertCard() {
+        com.base.consult.module.ModuleTests.noBudgetAlertCard();
+    }
+
     @Test
     public void feedShowsBalanceUsageCardsAndStoredCards() {
         loggedIn();

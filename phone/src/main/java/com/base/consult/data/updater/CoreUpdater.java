@@ -2,6 +2,7 @@ package com.base.consult.data.updater;
 
 import com.base.consult.core.model.provider.DataProvider;
 import com.base.consult.user.UserViewModel;
+import com.base.consult.utils.viewmodel.AppUpdateViewmodel;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -14,10 +15,12 @@ public class CoreUpdater {
 
     private final DataProvider mDataProvider;
     private final UserViewModel mUserViewModel;
+    private final AppUpdateViewmodel mAppUpdateViewmodel;
 
-    public CoreUpdater(DataProvider dataProvider, UserViewModel userViewModel) {
+    public CoreUpdater(DataProvider dataProvider, UserViewModel userViewModel, AppUpdateViewmodel appUpdateViewmodel) {
         mDataProvider = dataProvider;
         mUserViewModel = userViewModel;
+        mAppUpdateViewmodel = appUpdateViewmodel;
         mUserViewModel.addPropertyChangeListener(UserViewModel.KEY_LOGGED_IN, new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
@@ -27,11 +30,13 @@ public class CoreUpdater {
     }
 
     /**
-     * Does nothing without a session.
+     * Does nothing without a session. Also looks in the store for a newer app version (within the
+     * limits of AppUpdateViewmodel).
      */
     public void startUpdatingAllModules() {
         if (mUserViewModel.isLoggedIn()) {
             mDataProvider.refreshFullFeedData(null);
+            mAppUpdateViewmodel.checkIfAppUpdated();
         }
     }
 }

@@ -65,8 +65,8 @@ public class BudgetAlertViewmodel extends BaseViewModel {
      */
     public boolean canUse(){
         if(mUserViewModel.isLoggedIn()){
-            boolean isSoho = mUserViewModel.getUser().isBusinessCustomer();
             try{
+                boolean isSoho = mUserViewModel.getUser().isBusinessCustomer();
                 if(!isSoho){
                     switch (mUserViewModel.getUser().getContractType()){
                         case POSTPAID:

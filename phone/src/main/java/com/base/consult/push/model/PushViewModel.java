@@ -3,6 +3,7 @@ package com.base.consult.push.model;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -221,7 +222,7 @@ public class PushViewModel extends BaseViewModel
                     //we route now and check the response - in case no one responded, we show the default notification
                     if(!mRouteManger.routePushMessage(mAppContext,push)){
                         ServiceProvider.get(LoggingService.class).log(this,"No one responded to the push routing, show default notification");
-                        showDefaultNotification(push);
+                        showDefaultNotification(push, uriBuilder.build());
                     }
                 } else {
                     ServiceProvider.get(LoggingService.class).log(this,"Channel: " + push.getChannel() + " is not allowed to fire");
@@ -269,11 +270,11 @@ public class PushViewModel extends BaseViewModel
         return AppPreferenceManager.getInstance(mAppContext).getBoolValue(KEY_PUSH_ENABLED, false);
     }
 
-    private void showDefaultNotification(@NonNull PushModel push){
+    private void showDefaultNotification(@NonNull PushModel push, @NonNull Uri routeUri){
         mNotificationViewModel.showNotification(
                 push.getTitle(),
                 push.getAlert(),
-                null,
+                routeUri,
                 null
         );
     }

@@ -11,6 +11,7 @@ import com.base.consult.module.ModuleManager;
 import com.base.consult.navigation.RouteManager;
 import com.base.consult.user.UserViewModel;
 import com.base.consult.utils.CallPreferenceManager;
+import com.base.consult.utils.viewmodel.AppUpdateViewmodel;
 import com.base.consult.view.consult.ConsultViewModel;
 import com.base.consult.view.feed.FeedViewModel;
 
@@ -53,6 +54,7 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
     map.contributeProvidesBinding("com.base.consult.core.model.provider.DataProvider", new ProvideDataProviderProvidesAdapter(module));
     map.contributeProvidesBinding("com.base.consult.data.updater.CoreUpdater", new ProvideCoreUpdaterProvidesAdapter(module));
     map.contributeProvidesBinding("com.base.consult.utils.CallPreferenceManager", new ProvideCallPreferenceManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.base.consult.utils.viewmodel.AppUpdateViewmodel", new ProvideAppUpdateViewmodelProvidesAdapter(module));
   }
 
   /**
@@ -431,6 +433,7 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
     private final ViewModelProviderModule module;
     private Binding<DataProvider> dataProvider;
     private Binding<UserViewModel> userViewModel;
+    private Binding<AppUpdateViewmodel> appUpdateViewmodel;
 
     public ProvideCoreUpdaterProvidesAdapter(ViewModelProviderModule module) {
       super("com.base.consult.data.updater.CoreUpdater", true, "com.base.consult.data.dagger.providers.ViewModelProviderModule", "provideCoreUpdater");
@@ -443,17 +446,19 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
     public void attach(Linker linker) {
       dataProvider = (Binding<DataProvider>) linker.requestBinding("com.base.consult.core.model.provider.DataProvider", ViewModelProviderModule.class, getClass().getClassLoader());
       userViewModel = (Binding<UserViewModel>) linker.requestBinding("com.base.consult.user.UserViewModel", ViewModelProviderModule.class, getClass().getClassLoader());
+      appUpdateViewmodel = (Binding<AppUpdateViewmodel>) linker.requestBinding("com.base.consult.utils.viewmodel.AppUpdateViewmodel", ViewModelProviderModule.class, getClass().getClassLoader());
     }
 
     @Override
     public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(dataProvider);
       getBindings.add(userViewModel);
+      getBindings.add(appUpdateViewmodel);
     }
 
     @Override
     public CoreUpdater get() {
-      return module.provideCoreUpdater(dataProvider.get(), userViewModel.get());
+      return module.provideCoreUpdater(dataProvider.get(), userViewModel.get(), appUpdateViewmodel.get());
     }
   }
 
@@ -486,6 +491,41 @@ public final class ViewModelProviderModule$$ModuleAdapter extends ModuleAdapter<
     @Override
     public CallPreferenceManager get() {
       return module.provideCallPreferenceManager(context.get());
+    }
+  }
+
+  /**
+   * Provides an instance of {@code com.base.consult.utils.viewmodel.AppUpdateViewmodel} suitable for
+   * {@link dagger.ObjectGraph} injection.
+   */
+  public static final class ProvideAppUpdateViewmodelProvidesAdapter extends ProvidesBinding<AppUpdateViewmodel>
+      implements Provider<AppUpdateViewmodel> {
+    private final ViewModelProviderModule module;
+    private Binding<Context> context;
+    private Binding<FeedViewModel> feedViewModel;
+
+    public ProvideAppUpdateViewmodelProvidesAdapter(ViewModelProviderModule module) {
+      super("com.base.consult.utils.viewmodel.AppUpdateViewmodel", true, "com.base.consult.data.dagger.providers.ViewModelProviderModule", "provideAppUpdateViewmodel");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      context = (Binding<Context>) linker.requestBinding("android.content.Context", ViewModelProviderModule.class, getClass().getClassLoader());
+      feedViewModel = (Binding<FeedViewModel>) linker.requestBinding("com.base.consult.view.feed.FeedViewModel", ViewModelProviderModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(context);
+      getBindings.add(feedViewModel);
+    }
+
+    @Override
+    public AppUpdateViewmodel get() {
+      return module.provideAppUpdateViewmodel(context.get(), feedViewModel.get());
     }
   }
 }

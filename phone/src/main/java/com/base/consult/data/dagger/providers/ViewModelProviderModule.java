@@ -14,6 +14,7 @@ import com.base.consult.module.ModuleManager;
 import com.base.consult.navigation.RouteManager;
 import com.base.consult.user.UserViewModel;
 import com.base.consult.utils.CallPreferenceManager;
+import com.base.consult.utils.viewmodel.AppUpdateViewmodel;
 import com.base.consult.view.consult.ConsultViewModel;
 import com.base.consult.view.feed.FeedViewModel;
 import com.google.gson.Gson;
@@ -136,8 +137,14 @@ public class ViewModelProviderModule {
 
     @Provides
     @Singleton
-    CoreUpdater provideCoreUpdater(DataProvider dataProvider, UserViewModel userViewModel) {
-        return new CoreUpdater(dataProvider, userViewModel);
+    CoreUpdater provideCoreUpdater(DataProvider dataProvider, UserViewModel userViewModel, AppUpdateViewmodel appUpdateViewmodel) {
+        return new CoreUpdater(dataProvider, userViewModel, appUpdateViewmodel);
+    }
+
+    @Provides
+    @Singleton
+    AppUpdateViewmodel provideAppUpdateViewmodel(Context context, FeedViewModel feedViewModel) {
+        return new AppUpdateViewmodel(context, feedViewModel);
     }
 
     @Provides

@@ -1,0 +1,26 @@
+package com.base.consult.view.cards.general.Grid;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+/**
+ * The row of cells at the bottom of a card: bind() shows the given cells, the preferred ones
+ * selected.
+ */
+public class CoasterBottomGrid extends LinearLayout {
+
+    public CoasterBottomGrid(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void bind(List<CoasterGridCell> cells) {
+        removeAllViews();
+        for (CoasterGridCell cell : cells) {
+            cell.setSelected(Boolean.TRUE.equals(cell.isPreferred()));
+            addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.base.consult.view.cards.general.Grid;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * A cell of a CoasterBottomGrid; the preferred cell is shown selected.
+ */
+public abstract class CoasterGridCell extends LinearLayout {
+
+    public CoasterGridCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract Boolean isPreferred();
+}
