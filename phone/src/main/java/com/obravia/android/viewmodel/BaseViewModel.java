@@ -33,9 +33,14 @@ public abstract class BaseViewModel {
     }
 
     /**
-     * Same as {@link #firePropertyChanged(String, Object)}, delivered on the main thread.
+     * Same as {@link #firePropertyChanged(String, Object)}, delivered on the main thread: at once
+     * when called on it, else posted to it.
      */
     protected void firePropertyChangedOnMain(final String propertyName, final Object newValue) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            firePropertyChanged(propertyName, newValue);
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

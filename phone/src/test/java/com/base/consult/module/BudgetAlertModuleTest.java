@@ -33,6 +33,7 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         BudgetAlertHandler server = SERVER.server().handler(BudgetAlertHandler.class);
         waitFor(() -> server.alert().get("threshold").getAsFloat() == 100f && !screenTexts(dashboard).contains("€ 100"));
         assertTrue(server.alert().get("enabled").getAsBoolean());
+        assertEquals(View.GONE, dashboard.findViewById(com.base.consult.R.id.view_loading).getVisibility());
     }
 
     /** Only a logged-in postpaid master user may use it: else no sync call and no setting view. */

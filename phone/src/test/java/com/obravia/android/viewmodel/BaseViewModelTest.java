@@ -43,11 +43,21 @@ public class BaseViewModelTest {
     }
 
     @Test
-    public void deliversOnTheMainLooper() {
+    public void deliversOnTheMainLooper() throws InterruptedException {
         mViewModel.addPropertyChangeListener("isBusy", mListener);
-        mViewModel.firePropertyChangedOnMain("isBusy", false);
+        Thread background = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                mViewModel.firePropertyChangedOnMain("isBusy", false);
+            }
+        });
+        background.start();
+        background.join();
         assertEquals(0, mValues.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.<Object>asList(false), mValues);
+
+        mViewModel.firePropertyChangedOnMain("isBusy", true);
+        assertEquals(Arrays.<Object>asList(false, true), mValues);
     }
 }
