@@ -41,9 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
  * target/phone.png. The place-search stand-in (stubs.places.PlacesServer) runs too. Optional:
  * -Dphone.grant=<permission,...> grants permissions as the user would; -Dphone.search=<text>
  * types the text in the screen's search action and picks the first suggestion (else submits the
- * text); -Dphone.geocode=<lat>,<lng> is where the device's geocoder finds any place (none without).
+ * text); -Dphone.geocode=<lat>,<lng> is where the device's geocoder finds any place (none without);
+ * -Dphone.tap=<text> taps the view showing that text (e.g. "€ 100") and lets the looper settle again.
  *
- *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login]
+ *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login] [-Dphone.tap=text]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,23 @@ public class RunPhone extends PhoneTestSupport {
         String search = System.getProperty("phone.search", "");
         if (!search.isEmpty()) {
             search(dashboard, search);
+        String tap = System.getProperty("phone.tap");
+        if (tap != null && !tap.isEmpty()) {
+            View view = withText(dashboard.getWindow().getDecorView(), tap);
+            while (view != null && !view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            if (view == null) {
+                throw new AssertionError("No view shows " + tap);
+            }
+            view.performClick();
+            final long tapped = System.currentTimeMillis() + 3000;
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return System.currentTimeMillis() > tapped;
+                }
+            });
         }
 
         if (Boolean.getBoolean("phone.drawer")) {
@@ -134,5 +152,21 @@ public class RunPhone extends PhoneTestSupport {
         }
         settle();
         System.out.println("Searched: " + view.getQuery());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 /**
- * The row of cells at the bottom of a card, side by side in equal widths and heights.
+ * The row of cells at the bottom of a card: bind() shows the given cells, the preferred ones
+ * selected.
  */
 public class CoasterBottomGrid extends LinearLayout {
 
@@ -15,13 +16,11 @@ public class CoasterBottomGrid extends LinearLayout {
         super(context, attrs);
     }
 
-    /**
-     * Adds the cells after the present ones; the preferred ones show selected.
-     */
     public void bind(List<CoasterGridCell> cells) {
+        removeAllViews();
         for (CoasterGridCell cell : cells) {
             cell.setSelected(Boolean.TRUE.equals(cell.isPreferred()));
-            addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * A cell of a CoasterBottomGrid; the grid shows the preferred cells selected.
+ * A cell of a CoasterBottomGrid; the preferred cell is shown selected.
  */
 public abstract class CoasterGridCell extends LinearLayout {
 
