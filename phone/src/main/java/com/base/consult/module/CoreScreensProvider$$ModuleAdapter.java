@@ -5,7 +5,7 @@ import dagger.internal.ModuleAdapter;
 
 @SuppressWarnings("ALL")
 public final class CoreScreensProvider$$ModuleAdapter extends ModuleAdapter<CoreScreensProvider> {
-  private static final String[] INJECTS = { "members/com.base.consult.activity.DashboardActivity", "members/com.base.consult.fragment.FeedFragment", "members/com.base.consult.view.feed.FeedView", "members/com.base.consult.view.consult.ConsultView", "members/com.base.consult.view.drawer.BaseConsultDrawerMenu", "members/com.base.consult.login.view.LoginFragment", "members/com.base.consult.module.LoginModule", "members/com.base.consult.module.LogoutModule", };
+  private static final String[] INJECTS = { "members/com.base.consult.activity.DashboardActivity", "members/com.base.consult.fragment.FeedFragment", "members/com.base.consult.view.feed.FeedView", "members/com.base.consult.view.consult.ConsultView", "members/com.base.consult.view.drawer.BaseConsultDrawerMenu", "members/com.base.consult.login.view.LoginFragment", "members/com.base.consult.module.LoginModule", "members/com.base.consult.module.LogoutModule", "members/com.base.consult.fragment.SettingsFragment", "members/com.base.consult.module.search.fragment.SearchResultFragment", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {  };
 

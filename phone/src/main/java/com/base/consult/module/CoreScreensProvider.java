@@ -5,7 +5,9 @@ import android.content.Context;
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.data.dagger.providers.ViewModelProviderModule;
 import com.base.consult.fragment.FeedFragment;
+import com.base.consult.fragment.SettingsFragment;
 import com.base.consult.login.view.LoginFragment;
+import com.base.consult.module.search.fragment.SearchResultFragment;
 import com.base.consult.view.consult.ConsultView;
 import com.base.consult.view.drawer.BaseConsultDrawerMenu;
 import com.base.consult.view.feed.FeedView;
@@ -18,7 +20,8 @@ import dagger.Module;
  */
 @Module(
         injects = {DashboardActivity.class, FeedFragment.class, FeedView.class, ConsultView.class,
-                BaseConsultDrawerMenu.class, LoginFragment.class, LoginModule.class, LogoutModule.class},
+                BaseConsultDrawerMenu.class, LoginFragment.class, LoginModule.class, LogoutModule.class,
+                SettingsFragment.class, SearchResultFragment.class},
         addsTo = ViewModelProviderModule.class,
         library = true,
         complete = true
