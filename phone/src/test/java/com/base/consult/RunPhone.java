@@ -8,6 +8,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.activity.StartUpActivity;
@@ -29,11 +30,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs the phone app (not a test of it): starts it through StartUpActivity against the operator
  * stand-in, optionally logged in as the seeded user (-Dphone.login=true) and with a Uri to open
- * (-Dphone.uri=consult://...), lets the looper settle, optionally opens the drawer
- * (-Dphone.drawer=true), prints the texts on screen and the drawer items, and saves the window as
- * target/phone.png.
+ * (-Dphone.uri=consult://...), lets the looper settle, optionally types a text into a field
+ * (-Dphone.type=<view id name>=<text>) and opens the drawer (-Dphone.drawer=true), prints the
+ * texts on screen and the drawer items, and saves the window as target/phone.png.
  *
- *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login]
+ *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login] [-Dphone.type=txt_search=messages]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,13 @@ public class RunPhone extends PhoneTestSupport {
                 return System.currentTimeMillis() > end;
             }
         });
+
+        String type = System.getProperty("phone.type");
+        if (type != null && type.contains("=")) {
+            String field = type.substring(0, type.indexOf('='));
+            ((TextView) dashboard.findViewById(R.id.class.getField(field).getInt(null))).setText(type.substring(type.indexOf('=') + 1));
+            settle();
+        }
 
         if (Boolean.getBoolean("phone.drawer")) {
             ((DrawerLayout) dashboard.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
