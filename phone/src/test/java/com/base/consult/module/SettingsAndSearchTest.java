@@ -1,6 +1,7 @@
 package com.base.consult.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -43,17 +44,20 @@ public class SettingsAndSearchTest extends PhoneTestSupport {
 
         assertTrue(dashboard.getContentFragment() instanceof SettingsFragment);
         assertEquals("Settings", dashboard.getTitle().toString());
-        assertEquals(Arrays.asList("Alerts", "Pushes"), texts(dashboard.findViewById(R.id.lin_setting_cards)));
+        List<String> settings = texts(dashboard.findViewById(R.id.lin_setting_cards));
+        // the test modules come after the app's own
+        assertEquals(Arrays.asList("Alerts", "Pushes"), settings.subList(settings.size() - 2, settings.size()));
+        assertFalse(settings.contains("Hidden"));
     }
 
     @Test
     public void searchListsHitsOfTypedTextAndTappingOneRoutesIt() {
-        register(true, "Budget alert");
+        register(true, "Roaming tips");
         DashboardActivity dashboard = open("Search");
         assertTrue(dashboard.getContentFragment() instanceof SearchResultFragment);
 
-        ListView list = search(dashboard, "Budget");
-        assertEquals(Collections.singletonList("Budget alert"), texts(list));
+        ListView list = search(dashboard, "Roaming");
+        assertEquals(Collections.singletonList("Roaming tips"), texts(list));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         settle();
@@ -63,14 +67,14 @@ public class SettingsAndSearchTest extends PhoneTestSupport {
     /** No match, an inactive module or one that returns null lists nothing; earlier hits go. */
     @Test
     public void searchWithoutMatchShowsEmptyList() {
-        register(true, "Budget alert");
-        register(false, "Shops");
+        register(true, "Roaming tips");
+        register(false, "Data saver");
         register(true, null);
         DashboardActivity dashboard = open("Search");
-        assertEquals(1, search(dashboard, "alert").getAdapter().getCount());
+        assertEquals(1, search(dashboard, "tips").getAdapter().getCount());
 
-        assertEquals(0, search(dashboard, "alerts").getAdapter().getCount());
-        assertEquals(0, search(dashboard, "shops").getAdapter().getCount());
+        assertEquals(0, search(dashboard, "tipsy").getAdapter().getCount());
+        assertEquals(0, search(dashboard, "saver").getAdapter().getCount());
     }
 
     /** Logged in, starts the app and taps the drawer item of that name. */
