@@ -3,6 +3,7 @@ package com.base.consult.module;
 import android.content.Context;
 
 import com.base.consult.activity.DashboardActivity;
+import com.base.consult.core.model.service.WearableDataReceiver;
 import com.base.consult.data.dagger.providers.ViewModelProviderModule;
 import com.base.consult.fragment.FeedFragment;
 import com.base.consult.fragment.SettingsFragment;
@@ -21,7 +22,7 @@ import dagger.Module;
 @Module(
         injects = {DashboardActivity.class, FeedFragment.class, FeedView.class, ConsultView.class,
                 BaseConsultDrawerMenu.class, LoginFragment.class, LoginModule.class, LogoutModule.class,
-                SettingsFragment.class, SearchResultFragment.class},
+                WearableDataReceiver.class, SettingsFragment.class, SearchResultFragment.class},
         addsTo = ViewModelProviderModule.class,
         library = true,
         complete = true

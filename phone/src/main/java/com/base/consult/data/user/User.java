@@ -13,6 +13,7 @@ public class User extends ApiResponse {
     @Required
     private String number;
     private String name;
+    private String email;
     private String contractType;
     private boolean master;
     private boolean business;
@@ -21,6 +22,8 @@ public class User extends ApiResponse {
     private String ratePlan;
     private float unbilledUsage;
     private float remainingCredit;
+    private String unbilledUsageWithTaxInfo;
+    private String creditExpiration;
 
     @Override
     public boolean validate() {
@@ -37,6 +40,10 @@ public class User extends ApiResponse {
 
     public String getName() {
         return name;
+    }
+
+    public String getEmailAddress() {
+        return email;
     }
 
     public String getRawContractType() {
@@ -76,6 +83,14 @@ public class User extends ApiResponse {
 
     public float getRemainingCredit() {
         return remainingCredit;
+    }
+
+    public String getUnbilledUsageWithTaxInfo() {
+        return unbilledUsageWithTaxInfo;
+    }
+
+    public String getCreditExpiration() {
+        return creditExpiration;
     }
 
     public enum ContractType {
