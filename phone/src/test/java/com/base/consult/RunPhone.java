@@ -10,6 +10,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.activity.StartUpActivity;
@@ -42,9 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dphone.grant=<permission,...> grants permissions as the user would; -Dphone.search=<text>
  * types the text in the screen's search action and picks the first suggestion (else submits the
  * text); -Dphone.geocode=<lat>,<lng> is where the device's geocoder finds any place (none without);
- * -Dphone.tap=<text> taps the view showing that text (e.g. "€ 100") and lets the looper settle again.
+ * -Dphone.tap=<text> taps the view showing that text (e.g. "€ 100") and lets the looper settle again;
+ * -Dphone.type=<view id name>=<text> types the text into that field.
  *
- *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login] [-Dphone.tap=text]
+ *   mvn -o -q test -pl phone -am -Dtest=RunPhone -Dsurefire.failIfNoSpecifiedTests=false [-Dphone.login=true] [-Dphone.drawer=true] [-Dphone.uri=consult://login] [-Dphone.tap=text] [-Dphone.type=txt_search=messages]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +83,13 @@ public class RunPhone extends PhoneTestSupport {
                 return System.currentTimeMillis() > end;
             }
         });
+
+        String type = System.getProperty("phone.type");
+        if (type != null && type.contains("=")) {
+            String field = type.substring(0, type.indexOf('='));
+            ((TextView) dashboard.findViewById(R.id.class.getField(field).getInt(null))).setText(type.substring(type.indexOf('=') + 1));
+            settle();
+        }
 
         String search = System.getProperty("phone.search", "");
         if (!search.isEmpty()) {

@@ -6,7 +6,9 @@ import com.base.consult.activity.DashboardActivity;
 import com.base.consult.core.model.service.WearableDataReceiver;
 import com.base.consult.data.dagger.providers.ViewModelProviderModule;
 import com.base.consult.fragment.FeedFragment;
+import com.base.consult.fragment.SettingsFragment;
 import com.base.consult.login.view.LoginFragment;
+import com.base.consult.module.search.fragment.SearchResultFragment;
 import com.base.consult.view.consult.ConsultView;
 import com.base.consult.view.drawer.BaseConsultDrawerMenu;
 import com.base.consult.view.feed.FeedView;
@@ -20,7 +22,7 @@ import dagger.Module;
 @Module(
         injects = {DashboardActivity.class, FeedFragment.class, FeedView.class, ConsultView.class,
                 BaseConsultDrawerMenu.class, LoginFragment.class, LoginModule.class, LogoutModule.class,
-                WearableDataReceiver.class},
+                WearableDataReceiver.class, SettingsFragment.class, SearchResultFragment.class},
         addsTo = ViewModelProviderModule.class,
         library = true,
         complete = true
