@@ -94,6 +94,8 @@ public class RunPhone extends PhoneTestSupport {
         String search = System.getProperty("phone.search", "");
         if (!search.isEmpty()) {
             search(dashboard, search);
+        }
+
         String tap = System.getProperty("phone.tap");
         if (tap != null && !tap.isEmpty()) {
             View view = withText(dashboard.getWindow().getDecorView(), tap);
