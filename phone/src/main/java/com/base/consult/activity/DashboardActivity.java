@@ -344,6 +344,16 @@ public class DashboardActivity extends ConsultActivity {
             // commit is asynchronous; getContentFragment still returns the old fragment until it
             // executes.
             ft.commit();
+            if (!addToBackStack) {
+                // No back-stack change follows a replace at the root: the toolbar is updated once
+                // the commit has run.
+                getWindow().getDecorView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        invalidateToolbar();
+                    }
+                });
+            }
 
             closeDrawer();
         } else {

@@ -42,6 +42,7 @@ public class LoginFragmentTest extends PhoneTestSupport {
         });
 
         assertNotNull(token());
+        assertEquals(dashboard.getString(R.string.feed_title), dashboard.getTitle().toString());
     }
 
     @Test
