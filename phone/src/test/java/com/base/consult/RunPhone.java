@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -141,10 +142,13 @@ public class RunPhone extends PhoneTestSupport {
         System.clearProperty(SearchSuggestionsAdapter.PLACES_URL_PROPERTY);
     }
 
-    /** Opens the search action, types the text, taps the first suggestion or else submits. */
+    /**
+     * Opens the toolbar's search action (as tapping it does), types the text, taps the first
+     * suggestion or else submits.
+     */
     private static void search(DashboardActivity dashboard, String text) {
         View window = dashboard.getWindow().getDecorView();
-        find(window, View.class, "Search").performClick();
+        find(window, Toolbar.class, null).getMenu().performIdentifierAction(R.id.action_search, 0);
         settle();
         final SearchView view = find(window, SearchView.class, null);
         view.setQuery(text, false);
