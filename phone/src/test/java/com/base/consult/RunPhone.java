@@ -77,13 +77,7 @@ public class RunPhone extends PhoneTestSupport {
         }
         DashboardActivity dashboard = startApp(launch);
         // API answers and the feed's refresh (at least 2 s) arrive on the main looper
-        final long end = System.currentTimeMillis() + 3000;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > end;
-            }
-        });
+        runLooperFor(3000);
 
         String type = System.getProperty("phone.type");
         if (type != null && type.contains("=")) {
@@ -99,7 +93,7 @@ public class RunPhone extends PhoneTestSupport {
 
         String tap = System.getProperty("phone.tap");
         if (tap != null && !tap.isEmpty()) {
-            View view = withText(dashboard.getWindow().getDecorView(), tap);
+            View view = find(dashboard.getWindow().getDecorView(), TextView.class, tap);
             while (view != null && !view.isClickable()) {
                 view = (View) view.getParent();
             }
@@ -107,13 +101,7 @@ public class RunPhone extends PhoneTestSupport {
                 throw new AssertionError("No view shows " + tap);
             }
             view.performClick();
-            final long tapped = System.currentTimeMillis() + 3000;
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return System.currentTimeMillis() > tapped;
-                }
-            });
+            runLooperFor(3000);
         }
 
         if (Boolean.getBoolean("phone.drawer")) {
@@ -142,6 +130,17 @@ public class RunPhone extends PhoneTestSupport {
         System.clearProperty(SearchSuggestionsAdapter.PLACES_URL_PROPERTY);
     }
 
+    /** Runs the main looper for the given time, as answers from other threads arrive on it. */
+    private static void runLooperFor(long millis) {
+        final long end = System.currentTimeMillis() + millis;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
+    }
+
     /**
      * Opens the toolbar's search action (as tapping it does), types the text, taps the first
      * suggestion or else submits.
@@ -167,21 +166,5 @@ public class RunPhone extends PhoneTestSupport {
         }
         settle();
         System.out.println("Searched: " + view.getQuery());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
