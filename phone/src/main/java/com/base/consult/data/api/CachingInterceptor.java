@@ -136,7 +136,10 @@ public class CachingInterceptor implements Interceptor {
                         // The expiration is written first. A read that finds an expiration without
                         // a body evicts the entry, so a partial write never serves stale text.
                         updateCachedExpiration( url, expirationTimeStamp );
-                        updateCachedContentType( url, response.body().contentType().toString() );
+                        // Without a content type none is stored, and a read falls back to JSON.
+                        if( response.body().contentType() != null ) {
+                            updateCachedContentType( url, response.body().contentType().toString() );
+                        }
                         updateCachedResponse( url, sResponse );
                     }
                 } catch( ParseException e ) {

@@ -45,9 +45,8 @@ public class LoginPresenter extends CorePresenter<LoginView> {
         if (loginSuggestions == 0) {
             view.showLoginSuggestions(null);
         } else {
-            try {
-                InputStreamReader suggestionsStream = new InputStreamReader(
-                        context.getResources().openRawResource(loginSuggestions), "UTF-8");
+            try (InputStreamReader suggestionsStream = new InputStreamReader(
+                        context.getResources().openRawResource(loginSuggestions), "UTF-8")) {
                 String suggestionsString = CharStreams.toString(suggestionsStream);
                 List<PrefillEnv> elements = GsonParser.get().parseFromJsonString(
                         suggestionsString, new TypeToken<List<PrefillEnv>>() {

@@ -167,7 +167,7 @@ public class BaseMapFragment extends SupportMapFragment {
                     getMap().animateCamera(cameraUpdate);
                 else
                     getMap().moveCamera(cameraUpdate);
-
+                return true;
             }
         }
         return false;

@@ -117,13 +117,13 @@ public class SearchSuggestionsAdapter extends SimpleCursorAdapter {
             // Extract the Place descriptions from the results
             results = new MatrixCursor(SEARCH_SUGGEST_COLUMNS, 1);
             // Rebuilt in the same order as the cursor rows so getSuggestion(position) matches a
-            // row. It is only cleared once "predictions" parses, so a failed request leaves the
-            // previous list in place.
-            mLastResults.clear();
+            // row. It is built apart and replaces the list the UI thread reads once complete, so a
+            // failed request leaves the previous list in place.
+            ArrayList<String> lastResults = new ArrayList<String>();
             for (int i = 0; i < predsJsonArray.length(); i++) {
                 JSONObject jsonObject = predsJsonArray.getJSONObject(i);
 
-                mLastResults.add(jsonObject.getString("description"));
+                lastResults.add(jsonObject.getString("description"));
 
                 // _ID values start at 2 for row 0. The "terms" value is stored as text in the
                 // intent data id column.
@@ -133,6 +133,7 @@ public class SearchSuggestionsAdapter extends SimpleCursorAdapter {
                         jsonObject.getString("terms")});
 
             }
+            mLastResults = lastResults;
         } catch (JSONException e) {
             return results;
         }

@@ -130,13 +130,13 @@ public class BudgetAlertCardView extends LinearLayout implements IBindableView<B
             topUpCellView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Loading is shown before the request; the property listeners hide it when the
-                    // view model reports back.
-                    ConsultActivity activity = (ConsultActivity) getContext();
-                    if(activity != null)
-                        activity.showLoading(true);
-
                     if(mAlert != null) {
+                        // Loading is shown before the request; the property listeners hide it when
+                        // the view model reports back.
+                        ConsultActivity activity = getConsultActivity();
+                        if(activity != null)
+                            activity.showLoading(true);
+
                         // mAlert is changed in place before sending, so the new selection shows
                         // before the server answers.
                         mAlert.threshold = (float) mTreshHolds[finalI].getValue();
@@ -203,7 +203,9 @@ public class BudgetAlertCardView extends LinearLayout implements IBindableView<B
                 updateUI();
             } else {
                 mAlert = mBudgetAlertViewmodel.getBudgetAlert();
-                ((ConsultActivity) getContext()).showError(R.string.api_error_unknown);
+                ConsultActivity activity = getConsultActivity();
+                if(activity != null)
+                    activity.showError(R.string.api_error_unknown);
             }
 
         }
@@ -221,8 +223,8 @@ public class BudgetAlertCardView extends LinearLayout implements IBindableView<B
             // Refreshed whatever the outcome; the grid is not rebuilt here.
             mAlert = mBudgetAlertViewmodel.getBudgetAlert();
 
-            if(event.getNewValue() == null){
-                ((ConsultActivity) getContext()).showError(R.string.api_error_unknown);
+            if(event.getNewValue() == null && activity != null){
+                activity.showError(R.string.api_error_unknown);
             }
         }
     };

@@ -144,6 +144,11 @@ public class StoreInfoView extends LinearLayout {
         txtStoreAddress.setText(shop.getFullAddress());
         txtStoreName.setText(shop.getName());
 
+        // The slots are cleared first, so no day of the previous shop stays shown.
+        for (int i = 0; i < mOpeningHours.length; i++) {
+            mOpeningHours[i].setText("");
+            mDayNames[i].setText("");
+        }
         if (!Strings.isNullOrEmpty(shop.getOpeninghours())) {
             setOpeningHours(shop.getOpeninghours());
         }

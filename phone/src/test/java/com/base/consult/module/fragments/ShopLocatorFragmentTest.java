@@ -30,6 +30,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -46,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubs.operator.ShopsHandler;
 import stubs.places.PlacesServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,15 @@ public class ShopLocatorFragmentTest extends PhoneTestSupport {
                 "Steenstraat 40, 8000 Brugge", "10:00 - 18:30", "050/33 72 90", "shop.brugge@example.be")));
         // the sheet has slid up from below the map's bottom edge
         assertTrue(mFragment.viewStoreInfo.getY() < mFragment.mapContainer.getHeight());
+
+        // the shop's hours are gone: no day of the hours shown before stays
+        for (JsonElement shop : SERVER.server().handler(ShopsHandler.class).shops()) {
+            if ("107".equals(shop.getAsJsonObject().get("id").getAsString())) {
+                shop.getAsJsonObject().addProperty("openinghours", "");
+            }
+        }
+        mMap.performMarkerClick(markerAt(51.2075, 3.2215));
+        waitFor(() -> !texts(mFragment.viewStoreInfo).contains("10:00 - 18:30"));
     }
 
     @Test

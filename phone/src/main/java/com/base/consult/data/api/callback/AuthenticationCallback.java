@@ -76,9 +76,12 @@ public abstract class AuthenticationCallback<T extends IApiResponse> implements 
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        // Crashlytics errors are swallowed so the status routing below still runs.
+        // Crashlytics errors are swallowed so the status routing below still runs. A callback
+        // made with logError false sends no exception.
         try {
-            Crashlytics.logException(retrofitError);
+            if (logError) {
+                Crashlytics.logException(retrofitError);
+            }
         } catch (Exception e) {
             // unable to get crashlytics here
         }

@@ -254,5 +254,6 @@ public abstract class BaseOrderViewModel extends BaseViewModel {
 
     public void setTotalOneTimeAmount(Amount totalOneTimeAmount) {
         mTotalOneTimeAmount = totalOneTimeAmount;
+        firePropertyChanged("totalOneTimeAmount", totalOneTimeAmount);
     }
 }

@@ -65,8 +65,10 @@ public abstract class BasePlanViewModel extends BaseViewModel {
     }
 
     private void handleCurrentPlanChanged(PlanApiResponse currentPlan) {
-        // Changes are cleared and the monthly total zeroed before the new groups are set. The
-        // subclass check then starts from a clean state.
+        // The totals are zeroed and changes cleared before the new groups are set, the one-time
+        // total first, as containsChanges listeners read it. The subclass check then starts from a
+        // clean state.
+        setSelectedTotalOnetimeAmount(new Amount());
         setContainsChanges(false);
         setSelectedTotalMonthlyAmount(new Amount());
         if(currentPlan != null){

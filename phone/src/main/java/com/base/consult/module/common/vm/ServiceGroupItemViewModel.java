@@ -222,9 +222,9 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
     }
 
     private boolean isValidProducts() {
-        // Valid when the group requires no option, or when at least one product is selected. Needs
-        // a non-null service group.
-        return !getServiceGroup().optionRequired || hasSelectedProducts(getProducts(), null);
+        // Valid when there is no group, when the group requires no option, or when at least one
+        // product is selected.
+        return getServiceGroup() == null || !getServiceGroup().optionRequired || hasSelectedProducts(getProducts(), null);
     }
 
     /**

@@ -178,6 +178,11 @@ public class MigrationDetailFragment extends ConsultFragment {
     public void onResume() {
         super.onResume();
         addPropertyChangedListeners();
+        // Changes made while paused reached no listener, so the views catch up here.
+        showLoading(mMigrationDetailViewModel.isBusy());
+        mOrderButton.setEnabled(!mMigrationDetailViewModel.isBusy());
+        initializeServiceGroups();
+        mOrderButton.setAlpha(mMigrationDetailViewModel.isCanOrderProducts() ? 1 : 0.6F);
     }
 
     @Override

@@ -202,6 +202,8 @@ public class MigrationOverViewFragment extends ConsultFragment {
 
         //read only or pending migration
         if (currentPlan == null || currentPlan.pendingChanges || currentPlan.pendingMigration) {
+            // A pending change or migration shows its notice, which explains the disabled button.
+            mReadOnlyPanel.setVisibility(currentPlan != null ? View.VISIBLE : View.GONE);
             mReadOnlyText.setText(getString(R.string.services_pendingnotif_text));
             mBtnChange.setEnabled(false);
         } else if (isReadOnly) {

@@ -186,7 +186,8 @@ public class MigrationsOrderOverViewFragment extends ConsultFragment
   }
 
   /**
-   * Set only in onCreate. It is nulled once onCreateView hands it to the view model.
+   * Set only in onCreate. Kept after onCreateView hands it to the view model, so a recreated view
+   * hands the same groups again.
    */
   private ArrayList<ServiceGroupItemViewModel> mParcebleServiceGroupItemViewModels;
 
@@ -237,8 +238,6 @@ public class MigrationsOrderOverViewFragment extends ConsultFragment
     mMigrationOrderViewModel.setOffer(mOffer);
     mMigrationOrderViewModel.setServiceGroups(mParcebleServiceGroupItemViewModels);
     mEmailPanel.setVisibility(View.VISIBLE);
-    // The view model now holds the groups.
-    mParcebleServiceGroupItemViewModels = null;
 
     intializeControls(inflater);
 

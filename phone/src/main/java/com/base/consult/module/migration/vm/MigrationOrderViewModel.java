@@ -77,13 +77,13 @@ public class MigrationOrderViewModel extends BaseOrderViewModel {
 
     @Override
     public void confirmOrder() {
-        setIsBusy(true);
-
         Offer currentOffer = getOffer();
 
         if (currentOffer == null || currentOffer.info == null) {
             return;
         }
+
+        setIsBusy(true);
 
         // The code is copied into a final local so the callback uses the offer as it was at
         // confirm time, even if setOffer is called again.

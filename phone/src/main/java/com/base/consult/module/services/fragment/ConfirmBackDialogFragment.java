@@ -48,6 +48,8 @@ public class ConfirmBackDialogFragment extends DialogFragment {
     @Override public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // The style must be set before the dialog is created, which happens before onCreateView.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Cpr);
         // Injection needs the application context, so it is skipped when no activity is attached
         // yet.
         init();
@@ -59,7 +61,6 @@ public class ConfirmBackDialogFragment extends DialogFragment {
         View v = inflater.inflate(R.layout.confirm_back_dialogfragment, container, false);
         ButterKnife.inject(this, v);
 
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Cpr);
         addListeners();
 
         // requestFeature must run before the dialog's content is set. getDialog() is null when

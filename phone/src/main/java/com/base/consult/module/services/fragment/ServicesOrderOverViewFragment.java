@@ -116,8 +116,6 @@ public class ServicesOrderOverViewFragment extends ConsultFragment {
         mServicesOrderViewModel.setCurrentPlan(mParceblePlanApiResponse);
         mServicesOrderViewModel.initializeViewModel();
         mServicesOrderViewModel.setServiceGroups(mParcebleServiceGroupItemViewModels);
-        // The view model now holds the groups, so the fragment drops its own reference.
-        mParcebleServiceGroupItemViewModels = null;
 
         intializeControls(inflater);
 

@@ -258,8 +258,6 @@ public class ServicesOverViewFragment  extends ConsultFragment {
             }
         });
 
-        ServiceProvider.get(AnalyticsService.class).trackScreen("services");
-
         // Load data the first time; afterwards only restore the already loaded state
         loadData(true);
 
@@ -367,6 +365,10 @@ public class ServicesOverViewFragment  extends ConsultFragment {
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     mServicesViewModel.fakeRefresh();
+                    // The view may have been destroyed during the wait; its fields are null then.
+                    if (getView() == null) {
+                        return;
+                    }
                     showLoading(false);
                     initializeServiceGroups();
                     initializePlan(mServicesViewModel.getCurrentPlan());

@@ -113,21 +113,24 @@ public class ServiceListitemView extends LinearLayout {
                 } catch (ParseException ex) {}
 
                 // Not yet selected means this toggle is an activation. The event value is the
-                // monthly price incl. VAT cut to an int: 4.99 becomes 4.
+                // monthly price incl. VAT cut to an int: 4.99 becomes 4; 0 without a monthly price.
+                Product product = mModel.getProduct();
+                String code = product.info != null ? product.info.code : null;
+                int monthlyPrice = product.cost != null && product.cost.monthlyAmount != null ? (int) product.cost.monthlyAmount.amountInclVAT : 0;
                 if (!mModel.isSelected()) {
                     ServiceProvider.get(AnalyticsService.class).trackEvent(
                             prepaid ? "services-prepaid" : "services",
                             "activated",
-                            mModel.getProduct().info.code,
-                            (int)mModel.getProduct().cost.monthlyAmount.amountInclVAT
+                            code,
+                            monthlyPrice
                     );
                     mParent.selectProduct(mModel);
                 } else {
                     ServiceProvider.get(AnalyticsService.class).trackEvent(
                             prepaid ? "services-prepaid" : "services",
                             "deactivated",
-                            mModel.getProduct().info.code,
-                            (int)mModel.getProduct().cost.monthlyAmount.amountInclVAT
+                            code,
+                            monthlyPrice
                     );
                     mParent.unselectProduct(mModel);
                 }
@@ -138,8 +141,8 @@ public class ServiceListitemView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Registers only if bind has already set mModel. A row bound while attached gets no
-        // listener until it is attached again.
+        // Registers only if bind has already set mModel. A row bound while attached is moved to
+        // its new model by bind.
         addPropertyChangeListeners();
     }
 
@@ -187,8 +190,12 @@ public class ServiceListitemView extends LinearLayout {
      * is left unchanged when info or shortDescription is null.
      */
     public void bind(@NonNull ProductItemViewModel model, ServiceGroupItemViewModel parent) {
+        removePropertyChangeListeners();
         this.mParent = parent;
         this.mModel = model;
+        if (getWindowToken() != null) {
+            addPropertyChangeListeners();
+        }
 
         Product product = model.getProduct();
         if (product.info != null && product.info.shortDescription != null) {

@@ -75,6 +75,11 @@ public class ServicesViewModel extends BasePlanViewModel {
                 mIMigrationAndServicesService.requestServices(new AuthenticationCallback<PlanApiResponse>(null) {
                     @Override
                     public void onSuccess(final PlanApiResponse response, Response r) {
+                        // An empty body is a failure, as the order view model treats it.
+                        if (response == null) {
+                            ServicesViewModel.this.onError();
+                            return;
+                        }
                         onServicesReceived(response);
                         // The timestamp is stored only after a success, so failures never start a
                         // new cache window.

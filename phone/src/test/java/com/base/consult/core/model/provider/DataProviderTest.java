@@ -2,12 +2,17 @@ package com.base.consult.core.model.provider;
 
 import com.base.consult.OperatorServerRule;
 import com.base.consult.app.ApplicationController;
+import com.base.consult.data.api.CachingInterceptor;
 import com.base.consult.data.api.TokenManager;
 import com.base.consult.event.GlobalBus;
 import com.base.consult.event.InvalidDataEvent;
 import com.base.consult.user.UserViewModel;
 import com.base.consult.view.consult.ConsultViewModel;
+import com.google.gson.Gson;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 import com.squareup.otto.Subscribe;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -99,5 +106,41 @@ public class DataProviderTest {
         waitFor(mDone);
 
         assertEquals(1, mEvents.size());
+
+        mCompleted = 0;
+        mApp.get(DataProvider.class).refreshConsultFeedData(mCallback);
+        waitFor(mDone);
+
+        assertEquals(2, mEvents.size());
+    }
+
+    /**
+     * An answer that may be kept (a future expiryDate) but names no content type is kept and
+     * served again from the cache.
+     */
+    @Test
+    public void cacheableAnswerWithoutContentTypeIsKept() throws Exception {
+        final byte[] body = "{\"expiryDate\":\"31/12/2099 23:00:00\"}".getBytes("UTF-8");
+        final int[] calls = new int[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            calls[0]++;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        OkHttpClient client = new OkHttpClient();
+        client.interceptors().add(new CachingInterceptor(mApp, new Gson()));
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/plain").build();
+        try {
+            for (int i = 0; i < 2; i++) {
+                assertEquals(new String(body, "UTF-8"), client.newCall(request).execute().body().string());
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, calls[0]);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.base.consult.R;
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.module.migration.views.MigrationLayout;
@@ -66,6 +68,23 @@ public class MigrationFragmentsTest extends ServicesTestSupport {
         dashboard.findViewById(R.id.btn_order).performClick();
         settle();
         assertEquals("Your order", dashboard.getTitle().toString());
+    }
+
+    /** The detail's load ending while the screen is paused shows once it resumes. */
+    @Test
+    public void detailLoadedWhilePausedShowsOnResume() {
+        loggedIn();
+        DashboardActivity dashboard = open(CHANGE_PLAN, "BASE Smart 25");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard);
+        row(dashboard.findViewById(R.id.feed_fragment), "BASE Smart 25", MigrationLayout.class).performClick();
+        settle();
+        waitFor(() -> !detailModel(dashboard).isBusy());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+        settle();
+
+        assertTrue(screenTexts(dashboard).contains("Spotify option"));
+        assertEquals(View.GONE, dashboard.findViewById(R.id.view_loading).getVisibility());
     }
 
     @Test

@@ -2,12 +2,16 @@ package com.base.consult.module.migration.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.base.consult.R;
 import com.base.consult.activity.DashboardActivity;
 import com.base.consult.fragment.FeedFragment;
+import com.base.consult.module.migration.vm.MigrationOrderViewModel;
 import com.base.consult.module.services.ServicesTestSupport;
 import com.base.consult.view.drawer.listitem.DrawerListItem;
 
@@ -48,5 +52,25 @@ public class MigrationsOrderOverViewFragmentTest extends ServicesTestSupport {
         }
         waitForText(dashboard, "BASE STANDARD POST");
         assertFalse(dashboard.findViewById(R.id.btn_change).isEnabled());
+        assertTrue(dashboard.findViewById(R.id.is_readonly_panel).isShown());
+        assertEquals(dashboard.getString(R.string.services_pendingnotif_text),
+                ((TextView) dashboard.findViewById(R.id.readonly_text)).getText().toString());
+    }
+
+    /** A review whose view is made again keeps its products and totals; no offer, no order and no wait. */
+    @Test
+    public void recreatedReviewKeepsItsOrder() {
+        loggedIn();
+        DashboardActivity dashboard = review();
+        Fragment review = dashboard.getContentFragment();
+
+        dashboard.getSupportFragmentManager().beginTransaction().detach(review).commitNow();
+        dashboard.getSupportFragmentManager().beginTransaction().attach(review).commitNow();
+
+        assertTrue(screenTexts(dashboard).toString(), screenTexts(dashboard).containsAll(Arrays.asList("Spotify option", "€ 34.99 incl. VAT")));
+        MigrationOrderViewModel order = ((MigrationsOrderOverViewFragment) review).mMigrationOrderViewModel;
+        order.setOffer(null);
+        order.confirmOrder();
+        assertFalse(order.isBusy());
     }
 }

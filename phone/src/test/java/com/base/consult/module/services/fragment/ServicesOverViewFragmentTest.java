@@ -2,25 +2,35 @@ package com.base.consult.module.services.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.base.consult.R;
 import com.base.consult.activity.DashboardActivity;
+import com.base.consult.data.api.callback.AuthenticationCallback;
 import com.base.consult.fragment.FeedFragment;
+import com.base.consult.module.common.api.IMigrationAndServicesService;
+import com.base.consult.module.common.api.model.Product;
+import com.base.consult.module.common.vm.ProductItemViewModel;
+import com.base.consult.module.common.vm.ServiceGroupItemViewModel;
 import com.base.consult.module.services.ServicesTestSupport;
 import com.base.consult.module.services.views.ServiceListitemView;
 import com.base.consult.module.services.vm.ServicesViewModel;
+import com.base.consult.utils.CallPreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 /** Services overview (servicesmigration/services): GET /plan, choosing, back with changes. */
@@ -99,6 +109,80 @@ public class ServicesOverViewFragmentTest extends ServicesTestSupport {
         confirmDialog(dashboard).getDialog().findViewById(R.id.btn_ok).performClick();
         settle();
         assertTrue(dashboard.getContentFragment() instanceof FeedFragment);
+        assertNull(services.getCurrentPlan());
+    }
+
+    /** A new plan (a reload) starts from zero totals, the one-time one too; a group may be null. */
+    @Test
+    public void newPlanResetsTheOneTimeTotal() {
+        loggedIn();
+        DashboardActivity dashboard = open(SERVICES, "Spotify option");
+        ServicesViewModel services = services(dashboard);
+        control(dashboard, "Second SIM card, one-time fee", R.id.switch_enabled).performClick();
+        assertEquals(10f, services.getSelectedTotalOnetimeAmount().amountInclVAT, 0.001f);
+
+        services.setCurrentPlan(services.getCurrentPlan());
+
+        assertEquals(0f, services.getSelectedTotalOnetimeAmount().amountInclVAT, 0.001f);
+        assertTrue(new ServiceGroupItemViewModel("NONE", null, false).isValid());
+    }
+
+    /** A product without info or cost can be toggled. */
+    @Test
+    public void productWithoutInfoOrCostToggles() {
+        loggedIn();
+        DashboardActivity dashboard = open(SERVICES, "Spotify option");
+        CompoundButton spotify = control(dashboard, "Spotify option", R.id.switch_enabled);
+        ProductItemViewModel model = null;
+        for (ServiceGroupItemViewModel group : services(dashboard).getServiceGroups()) {
+            for (ProductItemViewModel product : group.getProducts()) {
+                if ("Spotify option".equals(product.getProduct().info.shortDescription)) {
+                    model = product;
+                }
+            }
+        }
+        Product product = model.getProduct();
+        product.info = null;
+        product.cost = null;
+
+        spotify.performClick();
+
+        assertTrue(model.isSelected());
+    }
+
+    /** A swipe within the cache window only pretends to load; leaving the screen meanwhile is fine. */
+    @Test
+    public void leavingDuringASimulatedRefresh() throws Exception {
+        loggedIn();
+        DashboardActivity dashboard = open(SERVICES, "Spotify option");
+        ServicesViewModel services = services(dashboard);
+        final boolean[] refreshed = new boolean[1];
+        services.addPropertyChangeListener("currentPlan", event -> refreshed[0] = true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(dashboard.findViewById(R.id.swiperefresh))).onRefresh();
+        dashboard.popBackstackToHome();
+        settle();
+
+        waitFor(() -> refreshed[0]);
+        assertTrue(dashboard.getContentFragment() instanceof FeedFragment);
+    }
+
+    /** An answer without a body is an error, not a plan. */
+    @Test
+    public void emptyAnswerIsAnError() {
+        IMigrationAndServicesService empty = (IMigrationAndServicesService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMigrationAndServicesService.class}, (proxy, method, args) -> {
+                    ((AuthenticationCallback<?>) args[args.length - 1]).success(null, null);
+                    return null;
+                });
+        ServicesViewModel services = new ServicesViewModel(app(), empty, new CallPreferenceManager(app()));
+
+        services.initializeViewModel(true);
+
+        assertNotNull(services.getError());
+        assertFalse(services.isBusy());
         assertNull(services.getCurrentPlan());
     }
 

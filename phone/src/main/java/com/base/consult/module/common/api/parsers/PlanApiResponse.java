@@ -32,6 +32,7 @@ public class PlanApiResponse extends ApiResponse implements Parcelable {
      */
     protected PlanApiResponse(@Nullable Parcel in) {
         if (in != null) {
+            this.groups = in.readHashMap(ServiceGroup.class.getClassLoader());
             this.info = in.readParcelable(Info.class.getClassLoader());
             this.cost = in.readParcelable(Cost.class.getClassLoader());
             this.readOnly = in.readByte() != 0;
@@ -58,11 +59,12 @@ public class PlanApiResponse extends ApiResponse implements Parcelable {
     }
 
     /**
-     * Order is info, cost, six booleans as single bytes, then orderId. It must match the Parcel
-     * constructor exactly.
+     * Order is groups, info, cost, six booleans as single bytes, then orderId. It must match the
+     * Parcel constructor exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(this.groups);
         dest.writeParcelable(this.info, flags);
         dest.writeParcelable(this.cost, flags);
         dest.writeByte((byte) (this.readOnly ? 1 : 0));
