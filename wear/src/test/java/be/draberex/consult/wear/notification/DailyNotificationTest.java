@@ -47,7 +47,9 @@ public class DailyNotificationTest {
 
         JobInfo next = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
         assertEquals(DailyReceiver.class.getName(), next.getService().getClassName());
-        assertTrue(next.isPeriodic() && next.isPersisted());
+        // one run, at the next 7:00 UTC (the job schedules the one after)
+        long at = System.currentTimeMillis() / 1000 + next.getMinLatencyMillis() / 1000;
+        assertTrue(!next.isPeriodic() && next.isPersisted() && Math.abs(at % (24 * 60 * 60) - 7 * 60 * 60) < 5);
         waitFor(() -> {
             try {
                 return shadowOf(notifications).getNotification(24) != null && folder.messages(PHONE).contains("/action/sync");

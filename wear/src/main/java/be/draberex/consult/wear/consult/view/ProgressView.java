@@ -91,6 +91,7 @@ public class ProgressView extends FrameLayout {
                     if (mTimerPercentage >= 100f) {
                         setValue(value);
                         mTimer.cancel();
+                        mTimer = null;
                     } else {
                         setValue((int) (mProgressInterpolator.getInterpolation(mTimerPercentage / 100f) * value));
                         mTimerPercentage += 5f;

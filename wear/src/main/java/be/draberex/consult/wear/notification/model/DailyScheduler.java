@@ -25,7 +25,7 @@ public class DailyScheduler {
         JobInfo.Builder scheduler = new JobInfo.Builder(
                 1,
                 new ComponentName(context.getPackageName(), DailyReceiver.class.getName()))
-                .setPeriodic(diff)
+                .setMinimumLatency(diff)
                 .setPersisted(true)
                 .setRequiresCharging(false)
                 .setRequiresDeviceIdle(false);
