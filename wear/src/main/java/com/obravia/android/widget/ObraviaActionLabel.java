@@ -37,9 +37,9 @@ public class ObraviaActionLabel extends ActionLabel {
      */
     private void construct(Context context,
                            AttributeSet attrs, int defStyle) {
-        // defStyle is passed as the default style resource, with no default style attribute.
+        // defStyle is the default style attribute, as the superclass constructor takes it.
         TypedArray values = context.getTheme().obtainStyledAttributes(
-                attrs, R.styleable.ObraviaTextView, 0, defStyle);
+                attrs, R.styleable.ObraviaTextView, defStyle, 0);
         try {
             // Skipped in edit mode, so layout previews show the default typeface.
             if (!isInEditMode()) {

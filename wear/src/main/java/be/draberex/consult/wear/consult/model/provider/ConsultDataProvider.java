@@ -102,8 +102,9 @@ public class ConsultDataProvider {
                         buffer.release();
                         if (!emitted) {
                             subscriber.onError(new NoConsultException());
+                        } else {
+                            subscriber.onCompleted();
                         }
-                        subscriber.onCompleted();
                     }
                 }
             }

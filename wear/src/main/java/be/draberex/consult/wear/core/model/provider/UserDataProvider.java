@@ -103,6 +103,7 @@ public class UserDataProvider {
                 if (!valid) {
                     // An empty buffer or an item with msisdn 0 ends up here.
                     subscriber.onError(new NoUserException());
+                    return;
                 }
                 subscriber.onCompleted();
 
