@@ -18,19 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ProgressViewTest {
 
     @Test
-    public void animationEndsOnTheValue() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View card = activity.getLayoutInflater().inflate(R.layout.consult_card_rect, null);
-        activity.setContentView(card);
-        ProgressView progress = card.findViewById(R.id.progress_circular);
-        ArcProgress arc = card.findViewById(R.id.arc_progress);
-
-        progress.animateToValue(100, 20);
-        waitFor(() -> arc.getProgress() == 100);
-    }
-
-    @Test
-    public void aSecondAnimationRunsAfterTheFirst() {
+    public void animationEndsOnTheValueAndALaterOneRunsToo() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View card = activity.getLayoutInflater().inflate(R.layout.consult_card_rect, null);
         activity.setContentView(card);
