@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.base.consult.PhoneTestSupport;
 import com.base.consult.R;
@@ -33,7 +34,7 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         DashboardActivity dashboard = startApp();
         waitFor(() -> screenTexts(dashboard).contains("€ 100"));
 
-        ((View) withText(dashboard.findViewById(com.base.consult.R.id.lst_cards), "€ 100").getParent()).performClick();
+        ((View) find(dashboard.findViewById(com.base.consult.R.id.lst_cards), TextView.class, "€ 100").getParent()).performClick();
 
         BudgetAlertHandler server = SERVER.server().handler(BudgetAlertHandler.class);
         waitFor(() -> server.alert().get("threshold").getAsFloat() == 100f && !screenTexts(dashboard).contains("€ 100"));
@@ -51,7 +52,7 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         ((ViewGroup) dashboard.findViewById(android.R.id.content)).addView(card);
         BudgetAlertHandler server = SERVER.server().handler(BudgetAlertHandler.class);
 
-        ((View) withText(card, "€ 75").getParent()).performClick();
+        ((View) find(card, TextView.class, "€ 75").getParent()).performClick();
         waitFor(() -> server.alert().get("threshold").getAsFloat() == 75f);
 
         // the failed save is told, then the reload after it fails too and is told as well
@@ -59,7 +60,7 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         ModuleTests.module(BudgetAlertModule.class).mBudgetAlertViewmodel.get()
                 .addPropertyChangeListener("KEY_VALUE_CHANGED", event -> reloadFailed[0] |= event.getNewValue() == null);
         TokenManager.getInstance().setToken("expired");
-        ((View) withText(card, "€ 200").getParent()).performClick();
+        ((View) find(card, TextView.class, "€ 200").getParent()).performClick();
         waitFor(() -> reloadFailed[0]);
         assertEquals(dashboard.getString(R.string.api_error_unknown), ShadowToast.getTextOfLatestToast());
     }
@@ -73,7 +74,7 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         ModuleTests.module(BudgetAlertModule.class).mBudgetAlertViewmodel.get().clearBudgetAlert();
         View card = LayoutInflater.from(dashboard).inflate(R.layout.card_budget_alert_settings, null);
 
-        ((View) withText(card, "€ 75").getParent()).performClick();
+        ((View) find(card, TextView.class, "€ 75").getParent()).performClick();
 
         assertEquals(View.GONE, dashboard.findViewById(R.id.view_loading).getVisibility());
     }
@@ -93,20 +94,5 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         loggedIn();
         assertTrue(viewmodel.canUse());
         assertEquals(1, module.getSettingViews(inflater, null).length);
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
