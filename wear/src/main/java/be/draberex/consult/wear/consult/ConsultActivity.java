@@ -71,9 +71,9 @@ public class ConsultActivity extends CoreActivity implements ConsultPresenter.Co
         mContentContainer.removeAllViews();
         // attachToRoot is false so inflate returns the pager itself for the cast and setData; with
         // true it would return the container.
-        ConsultPagerView progressView = (ConsultPagerView) LayoutInflater.from(this).inflate(R.layout.consult_view_pager, mContentContainer, false);
-        progressView.setData(data);
-        mContentContainer.addView(progressView);
+        ConsultPagerView pagerView = (ConsultPagerView) LayoutInflater.from(this).inflate(R.layout.consult_view_pager, mContentContainer, false);
+        pagerView.setData(data);
+        mContentContainer.addView(pagerView);
 
         // Sent only after data is shown, not for the no-user or no-data states.
         Intent intent = new Intent("be.draberex.consult.wear.action.BUILD_NOTIFICATION");

@@ -22,7 +22,7 @@ public class DailyScheduler {
         LoggingService service = ServiceProvider.get(LoggingService.class);
         service.log("DailyScheduler", "Next: " + diff);
 
-        JobInfo.Builder scheduler = new JobInfo.Builder(
+        JobInfo.Builder builder = new JobInfo.Builder(
                 1,
                 new ComponentName(context.getPackageName(), DailyReceiver.class.getName()))
                 .setMinimumLatency(diff)
@@ -30,10 +30,10 @@ public class DailyScheduler {
                 .setRequiresCharging(false)
                 .setRequiresDeviceIdle(false);
 
-        JobScheduler handler = (JobScheduler)context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobScheduler scheduler = (JobScheduler)context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // cancelAll removes every job of this app, not only id 1.
-        handler.cancelAll();
-        handler.schedule(scheduler.build());
+        scheduler.cancelAll();
+        scheduler.schedule(builder.build());
     }
 
     public static long timeUntilNextExecution(long timeNow) {

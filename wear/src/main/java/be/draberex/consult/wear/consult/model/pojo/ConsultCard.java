@@ -39,8 +39,8 @@ public class ConsultCard implements Comparable<ConsultCard> {
     public ConsultCard() {
     }
 
-    public ConsultCard(int _consultId) {
-        consultId = _consultId;
+    public ConsultCard(int consultId) {
+        this.consultId = consultId;
     }
 
     public int getViewType() {
@@ -147,8 +147,8 @@ public class ConsultCard implements Comparable<ConsultCard> {
         return mIsMinimised;
     }
 
-    public void setIsMinised(boolean mIsMinimized) {
-        this.mIsMinimised = mIsMinimized;
+    public void setIsMinimised(boolean isMinimised) {
+        this.mIsMinimised = isMinimised;
     }
 
     public Boolean isGeneralInfoCard(Context context) {
