@@ -15,9 +15,8 @@ public class MainActivity extends CoreActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent startMainActivity = new Intent(this, ConsultActivity.class);
-        startActivity(startMainActivity);
+        startActivity(new Intent(this, ConsultActivity.class));
         // Finishing right after the launch keeps this empty screen off the back stack.
-        MainActivity.this.finish();
+        finish();
     }
 }

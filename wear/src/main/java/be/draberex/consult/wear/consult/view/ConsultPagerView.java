@@ -65,7 +65,7 @@ public class ConsultPagerView extends WearableFrameLayout {
                     insets.isRound() ? R.layout.consult_card_round : R.layout.consult_card_rect);
             // Applies any data passed to setData before the insets arrived.
             applyData();
-            ConsultInfoAdapter adapter = new ConsultInfoAdapter(getContext(), Collections.singletonList((BindablePagerAdapter) mInnerAdapter));
+            ConsultInfoAdapter adapter = new ConsultInfoAdapter(getContext(), Collections.singletonList(mInnerAdapter));
             adapter.setGridViewPager(mGridViewPager);
             mGridViewPager.setAdapter(adapter);
             mIndicator.setPager(mGridViewPager);

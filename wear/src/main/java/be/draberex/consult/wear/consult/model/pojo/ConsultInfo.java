@@ -80,7 +80,7 @@ public class ConsultInfo implements Comparable<ConsultInfo> {
             try {
                 float value;
                 if (mUser.getContractType() == User.ContractType.PREPAID) {
-                    value = (float) mUser.getRemainingCredit();
+                    value = mUser.getRemainingCredit();
                 } else {
                     value = mUser.getUnbilledUsage();
                 }

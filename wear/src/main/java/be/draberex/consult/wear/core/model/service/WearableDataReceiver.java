@@ -35,6 +35,6 @@ public class WearableDataReceiver extends WearableListenerService {
         ServiceProvider.get(LoggingService.class).log("WearableData", "Wearable received new data");
         // The event buffer is never read. Listeners only learn that data changed and must re-read
         // it themselves.
-        LocalBroadcastManager.getInstance(WearableDataReceiver.this).sendBroadcast(new Intent(WearableDataConstants.ACTION_DATA_UPDATED));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(WearableDataConstants.ACTION_DATA_UPDATED));
     }
 }

@@ -66,7 +66,6 @@ public class OpenAppView extends FrameLayout {
      * Package-private so the generated binder in this package can call it. The action matches the
      * broadcast sent by the notification's open-on-phone action.
      */
-    @Nullable
     @OnClick(R.id.btn_openapp)
     void onOpen() {
         Intent intent = new Intent("be.draberex.consult.wear.action.OPEN_ON_PHONE");
