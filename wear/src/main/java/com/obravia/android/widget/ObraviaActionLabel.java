@@ -44,7 +44,7 @@ public class ObraviaActionLabel extends ActionLabel {
             // Skipped in edit mode, so layout previews show the default typeface.
             if (!isInEditMode()) {
                 // An unset attribute gives null and keeps the default typeface.
-                final String name = values.getString(0);
+                final String name = values.getString(R.styleable.ObraviaTextView_obraviaFont);
                 if (name != null) {
                     final Typeface typeface = TypefaceUtil.load(context, name);
                     setTypeface(typeface);

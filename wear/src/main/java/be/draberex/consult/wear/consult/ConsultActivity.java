@@ -11,6 +11,7 @@ import be.draberex.consult.wear.R;
 import be.draberex.consult.wear.consult.model.pojo.ConsultInfo;
 import be.draberex.consult.wear.consult.presenter.ConsultPresenter;
 import be.draberex.consult.wear.consult.view.ConsultPagerView;
+import be.draberex.consult.wear.core.model.service.WearableDataConstants;
 import be.draberex.consult.wear.core.view.activity.CoreActivity;
 import be.draberex.consult.wear.notification.model.DailyScheduler;
 
@@ -76,7 +77,7 @@ public class ConsultActivity extends CoreActivity implements ConsultPresenter.Co
         mContentContainer.addView(pagerView);
 
         // Sent only after data is shown, not for the no-user or no-data states.
-        Intent intent = new Intent("be.draberex.consult.wear.action.BUILD_NOTIFICATION");
+        Intent intent = new Intent(WearableDataConstants.ACTION_BUILD_NOTIFICATION);
         sendBroadcast(intent);
     }
 

@@ -13,6 +13,7 @@ import be.draberex.consult.wear.consult.model.provider.ConsultDataProvider;
 import be.draberex.consult.wear.core.model.pojo.NoUserException;
 import be.draberex.consult.wear.core.model.pojo.User;
 import be.draberex.consult.wear.core.model.provider.UserDataProvider;
+import be.draberex.consult.wear.core.model.service.WearableDataConstants;
 import be.draberex.consult.wear.core.presenter.CorePresenter;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class ConsultPresenter extends CorePresenter<ConsultPresenter.ConsultView
         super.onViewAttached(view);
         // Uses the same context as the unregister call in onViewDetached. The action string must
         // exactly match the one the sender broadcasts.
-        LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(mReceiver, new IntentFilter("be.draberex.comsult.wear.action.DATA_UPDATED"));
+        LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(mReceiver, new IntentFilter(WearableDataConstants.ACTION_DATA_UPDATED));
         // Only the first load shows the loading indicator.
         onDataAvailable(true);
     }

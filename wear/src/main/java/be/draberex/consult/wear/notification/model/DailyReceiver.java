@@ -4,6 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
+import be.draberex.consult.wear.core.model.service.WearableDataConstants;
 import be.draberex.consult.wear.core.model.service.WearableDataSender;
 
 public class DailyReceiver extends JobService {
@@ -16,7 +17,7 @@ public class DailyReceiver extends JobService {
         // create next scheduling
         DailyScheduler.scheduleNext(this);
         // build the notification
-        Intent intent = new Intent("be.draberex.consult.wear.action.BUILD_NOTIFICATION");
+        Intent intent = new Intent(WearableDataConstants.ACTION_BUILD_NOTIFICATION);
         sendBroadcast(intent);
         // sync data with other side
         WearableDataSender.requestSync(this, null);

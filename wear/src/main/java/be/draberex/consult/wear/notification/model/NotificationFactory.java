@@ -15,6 +15,7 @@ import be.draberex.consult.wear.consult.model.pojo.ConsultInfo;
 import be.draberex.consult.wear.consult.model.provider.ConsultDataProvider;
 import be.draberex.consult.wear.core.model.pojo.User;
 import be.draberex.consult.wear.core.model.provider.UserDataProvider;
+import be.draberex.consult.wear.core.model.service.WearableDataConstants;
 import be.draberex.consult.wear.notification.view.NotificationActivity;
 
 import java.util.List;
@@ -92,7 +93,7 @@ public class NotificationFactory {
         // pending intents stay distinct.
         PendingIntent showDetailsPI = PendingIntent.getActivity(context, 0, showDetailsI, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Intent openOnPhoneI = new Intent("be.draberex.consult.wear.action.OPEN_ON_PHONE");
+        Intent openOnPhoneI = new Intent(WearableDataConstants.ACTION_OPENONPHONE);
         // Same action the OpenAppView button broadcasts.
         PendingIntent openOnPhonePI = PendingIntent.getBroadcast(context, 1, openOnPhoneI, PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import be.draberex.consult.wear.R;
+import be.draberex.consult.wear.core.model.service.WearableDataConstants;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -68,7 +69,7 @@ public class OpenAppView extends FrameLayout {
      */
     @OnClick(R.id.btn_openapp)
     void onOpen() {
-        Intent intent = new Intent("be.draberex.consult.wear.action.OPEN_ON_PHONE");
+        Intent intent = new Intent(WearableDataConstants.ACTION_OPENONPHONE);
         getContext().sendBroadcast(intent);
     }
 }
