@@ -299,8 +299,8 @@ public class DashboardActivity extends ConsultActivity {
         if (!mDrawertoggle.onOptionsItemSelected(item)) {
 
             if (item.getItemId() == android.R.id.home) {
-                ConsultFragment fm = getContentFragment();
-                if (fm != null && fm.canGoBack()) {
+                ConsultFragment currentFragment = getContentFragment();
+                if (currentFragment != null && currentFragment.canGoBack()) {
                     onBackPressed();
                 } else {
                     result = super.onOptionsItemSelected(item);

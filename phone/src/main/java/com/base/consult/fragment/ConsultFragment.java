@@ -41,10 +41,10 @@ public abstract class ConsultFragment extends Fragment implements IConsultFragme
         }
     }
 
-    public void showError(String id) {
+    public void showError(String message) {
         ConsultActivity act = getConsultActivity();
         if (act != null) {
-            act.showError(id);
+            act.showError(message);
         }
     }
 

@@ -43,8 +43,8 @@ public class BudgetAlertModule extends AbstractModule {
     @Inject
     protected Lazy<BudgetAlertViewmodel> mBudgetAlertViewmodel;
 
-    public BudgetAlertModule(Context mContext) {
-        super(mContext);
+    public BudgetAlertModule(Context context) {
+        super(context);
     }
 
     @Override

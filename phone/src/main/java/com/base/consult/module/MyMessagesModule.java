@@ -60,8 +60,8 @@ public class MyMessagesModule extends AbstractModule {
     @Inject
     protected Lazy<CallPreferenceManager> mCallPreferenceManager;
 
-    public MyMessagesModule(Context mContext) {
-        super(mContext);
+    public MyMessagesModule(Context context) {
+        super(context);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ServicesAndMigrationModule extends AbstractModule {
     public int getPriority() { return 4; }
 
     @Override
-    public boolean onUriHit(@Nullable ConsultActivity act, String moduleName, boolean seperatefrommenu, boolean startNewTask, List<String> paths, Map<String, String> arguments, Uri uri, @Nullable INavigationObservable naviObservable, boolean isFromUriChanger) {
+    public boolean onUriHit(@Nullable ConsultActivity act, String moduleName, boolean root, boolean newTask, List<String> paths, Map<String, String> arguments, Uri uri, @Nullable INavigationObservable observable, boolean isExternal) {
         // Returns true only when an activity is present and the first path segment is "migration"
         // or "services". A null activity, empty paths or any other first segment all give false.
         if(act != null) {

@@ -47,8 +47,8 @@ public class ShopLocatorModule extends AbstractModule {
     @Inject
     protected Lazy<ShopLocatorViewmodel> mShopLocatorViewModel;
 
-    public ShopLocatorModule(Context mContext) {
-        super(mContext);
+    public ShopLocatorModule(Context context) {
+        super(context);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class ShopLocatorModule extends AbstractModule {
     }
 
     @Override
-    public void updateSync(RetroFitQueue mQueue) {
+    public void updateSync(RetroFitQueue queue) {
         // The view model is resolved only when the queue runs this call, not when updateSync adds
         // it.
-        mQueue.add(new RetrofitCall() {
+        queue.add(new RetrofitCall() {
             @Override
             public void onCall(IRetroFitObservable observable) {
                 mShopLocatorViewModel.get().updateShops(observable);
@@ -81,7 +81,7 @@ public class ShopLocatorModule extends AbstractModule {
     }
 
     @Override
-    public boolean onUriHit(@Nullable ConsultActivity act, String moduleName, boolean seperatefrommenu, boolean startNewTask, List<String> paths, Map<String, String> arguments, Uri uri, @Nullable INavigationObservable naviObservable, boolean isFromUriChanger) {
+    public boolean onUriHit(@Nullable ConsultActivity act, String moduleName, boolean root, boolean newTask, List<String> paths, Map<String, String> arguments, Uri uri, @Nullable INavigationObservable observable, boolean isExternal) {
         // An inactive module reports the URI as not handled. An active module reports it as
         // handled even when the activity is null and no screen opens.
         if(!isActive()) {

@@ -26,8 +26,8 @@ public class VVMModule extends AbstractModule {
     @Inject
     protected Lazy<VvmViewmodel> mViewmodel;
 
-    public VVMModule(Context mContext) {
-        super(mContext);
+    public VVMModule(Context context) {
+        super(context);
     }
 
     /**

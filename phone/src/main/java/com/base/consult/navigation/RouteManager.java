@@ -176,8 +176,8 @@ public class RouteManager extends BaseViewModel{
     private boolean getParameterBool(Map<String, String> map, String key) {
         boolean result = false;
         if(map.containsKey(key)) {
-            String rootValue = map.get(key);
-            if(rootValue.equals("1") || rootValue.equals("true")) {
+            String value = map.get(key);
+            if(value.equals("1") || value.equals("true")) {
                 return true;
             }
         }

@@ -24,8 +24,8 @@ public class SpannableStringBuilder {
     /**
      * Sets the font whose name the string resource holds.
      */
-    public SpannableStringBuilder setTypeface(@StringRes int fontName) {
-        return span(new TypefaceSpan(TypefaceUtil.load(mContext, mContext.getString(fontName))));
+    public SpannableStringBuilder setTypeface(@StringRes int fontNameRes) {
+        return span(new TypefaceSpan(TypefaceUtil.load(mContext, mContext.getString(fontNameRes))));
     }
 
     public SpannableStringBuilder underline() {

@@ -40,13 +40,13 @@ public class LoginPresenter extends CorePresenter<LoginView> {
             return;
         }
         List<LoginSuggestion> suggestions = new ArrayList<>();
-        int loginSuggestions = context.getResources().getIdentifier("numbers_sample", "raw", context.getPackageName());
+        int suggestionsResId = context.getResources().getIdentifier("numbers_sample", "raw", context.getPackageName());
         // getIdentifier returns 0 when no raw resource with that name is packaged.
-        if (loginSuggestions == 0) {
+        if (suggestionsResId == 0) {
             view.showLoginSuggestions(null);
         } else {
             try (InputStreamReader suggestionsStream = new InputStreamReader(
-                        context.getResources().openRawResource(loginSuggestions), "UTF-8")) {
+                        context.getResources().openRawResource(suggestionsResId), "UTF-8")) {
                 String suggestionsString = CharStreams.toString(suggestionsStream);
                 List<PrefillEnv> elements = GsonParser.get().parseFromJsonString(
                         suggestionsString, new TypeToken<List<PrefillEnv>>() {

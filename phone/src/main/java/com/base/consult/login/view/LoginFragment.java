@@ -168,9 +168,9 @@ public class LoginFragment extends ConsultFragment implements LoginView {
         });
     }
 
-    private void fail(int message) {
+    private void fail(int resId) {
         showLoading(false);
-        showError(message);
+        showError(resId);
     }
 
     @Override

@@ -163,11 +163,11 @@ public class PushViewModel extends BaseViewModel
         }
     }
 
-    private void subscribe(@NonNull String pushId, boolean subscribe){
+    private void subscribe(@NonNull String channel, boolean subscribe){
         if(subscribe){
-            ParsePush.subscribeInBackground(pushId);
+            ParsePush.subscribeInBackground(channel);
         } else {
-            ParsePush.unsubscribeInBackground(pushId);
+            ParsePush.unsubscribeInBackground(channel);
         }
     }
 
@@ -209,11 +209,11 @@ public class PushViewModel extends BaseViewModel
                     //we put all extras that we have into the parameters
                     if(push.getMetadata() != null){
                         Set<String> metaKeys = push.getMetadata().keySet();
-                        for(String mKey : metaKeys){
+                        for(String key : metaKeys){
                             // Every metadata value must be a String. Any other type makes this
                             // cast throw.
-                            String value = (String) push.getMetadata().get(mKey);
-                            uriBuilder.setParam(mKey,value);
+                            String value = (String) push.getMetadata().get(key);
+                            uriBuilder.setParam(key,value);
                         }
                     }
 

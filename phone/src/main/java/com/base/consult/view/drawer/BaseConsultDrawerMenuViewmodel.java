@@ -42,11 +42,11 @@ public class BaseConsultDrawerMenuViewmodel
     // CONSTRUCTORS //
     //////////////////
 
-    public BaseConsultDrawerMenuViewmodel( Context ctx, ModuleManager modmanager, RouteManager routeMrg )
+    public BaseConsultDrawerMenuViewmodel( Context ctx, ModuleManager moduleManager, RouteManager routeManager )
     {
         mContext = ctx;
-        mModuleManager = modmanager;
-        mRouteManager = routeMrg;
+        mModuleManager = moduleManager;
+        mRouteManager = routeManager;
 
         // Whenever a module is navigated to, refresh the highlighting of the menu.
         mRouteManager.addPropertyChangeListener( "moduleNavigated",

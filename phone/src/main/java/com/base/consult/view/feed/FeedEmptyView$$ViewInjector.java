@@ -15,16 +15,16 @@ public class FeedEmptyView$$ViewInjector
      */
     public static void inject( ButterKnife.Finder finder, FeedEmptyView target, Object source )
     {
-        View localView = finder.findById( source, R.id.btn_empty_feed_open_consult );
-        if ( localView == null ) {
+        View view = finder.findById( source, R.id.btn_empty_feed_open_consult );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820959' for field 'mBtnEmptyFeedOpenConsult' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mBtnEmptyFeedOpenConsult = (ObraviaButton) localView;
-        localView = finder.findById( source, R.id.feed_empty );
-        if ( localView == null ) {
+        target.mBtnEmptyFeedOpenConsult = (ObraviaButton) view;
+        view = finder.findById( source, R.id.feed_empty );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820958' for field 'mFeedEmpty' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mFeedEmpty = (FeedEmptyView) localView;
+        target.mFeedEmpty = (FeedEmptyView) view;
     }
 
     public static void reset( FeedEmptyView target ){

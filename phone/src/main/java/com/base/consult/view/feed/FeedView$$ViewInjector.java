@@ -16,21 +16,21 @@ public class FeedView$$ViewInjector
      */
     public static void inject( ButterKnife.Finder finder, FeedView target, Object source )
     {
-        View localView = finder.findById( source, R.id.lst_cards );
-        if ( localView == null ) {
+        View view = finder.findById( source, R.id.lst_cards );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820956' for field 'mLstCards' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mLstCards = (SwipeableAppstraktListView) localView;
-        localView = finder.findById( source, R.id.feed_empty );
-        if ( localView == null ) {
+        target.mLstCards = (SwipeableAppstraktListView) view;
+        view = finder.findById( source, R.id.feed_empty );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820958' for field 'mFeedEmpty' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mFeedEmpty = (FeedEmptyView) localView;
-        localView = finder.findById( source, R.id.feed_fade_top );
-        if ( localView == null ) {
+        target.mFeedEmpty = (FeedEmptyView) view;
+        view = finder.findById( source, R.id.feed_fade_top );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820957' for field 'mFeedFadeTop' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mFeedFadeTop = (ImageView) localView;
+        target.mFeedFadeTop = (ImageView) view;
     }
 
     /**

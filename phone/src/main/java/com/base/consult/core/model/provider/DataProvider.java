@@ -65,8 +65,8 @@ public class DataProvider {
                                 // An interrupt ends the wait early, and the callback still fires
                                 // afterwards.
                                 Thread.sleep(2000 - diff);
-                            } catch (InterruptedException ignored) {
-                                ServiceProvider.get(LoggingService.class).log(this, ignored);
+                            } catch (InterruptedException e) {
+                                ServiceProvider.get(LoggingService.class).log(this, e);
                             }
                             return null;
                         }
@@ -152,8 +152,8 @@ public class DataProvider {
                         protected Void doInBackground(Void... params) {
                             try {
                                 Thread.sleep(2000 - diff);
-                            } catch (InterruptedException ignored) {
-                                ServiceProvider.get(LoggingService.class).log(this, ignored);
+                            } catch (InterruptedException e) {
+                                ServiceProvider.get(LoggingService.class).log(this, e);
                             }
                             return null;
                         }

@@ -15,11 +15,11 @@ public class ConsultFooterView$$ViewInjector
      */
     public static void inject( ButterKnife.Finder finder, ConsultFooterView target, Object source )
     {
-        View localView = finder.findById( source, R.id.txt_footer );
-        if ( localView == null ) {
+        View view = finder.findById( source, R.id.txt_footer );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820836' for field 'mTxtFooter' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mTxtFooter = (ObraviaTextView) localView;
+        target.mTxtFooter = (ObraviaTextView) view;
     }
 
     public static void reset( ConsultFooterView target ){

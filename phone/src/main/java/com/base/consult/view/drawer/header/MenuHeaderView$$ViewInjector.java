@@ -15,16 +15,16 @@ public class MenuHeaderView$$ViewInjector
      */
     public static void inject( ButterKnife.Finder finder, MenuHeaderView target, Object source )
     {
-        View localView = finder.findById( source, R.id.txt_menu_header_name );
-        if ( localView == null ) {
+        View view = finder.findById( source, R.id.txt_menu_header_name );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820961' for field 'mTxtMenuHeaderName' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mTxtMenuHeaderName = (ObraviaTextView) localView;
-        localView = finder.findById( source, R.id.txt_menu_header_number );
-        if ( localView == null ) {
+        target.mTxtMenuHeaderName = (ObraviaTextView) view;
+        view = finder.findById( source, R.id.txt_menu_header_number );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820962' for field 'mTxtMenuHeaderNumber' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mTxtMenuHeaderNumber = (ObraviaTextView) localView;
+        target.mTxtMenuHeaderNumber = (ObraviaTextView) view;
     }
 
     /**

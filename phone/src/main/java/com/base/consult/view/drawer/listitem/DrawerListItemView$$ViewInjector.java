@@ -16,16 +16,16 @@ public class DrawerListItemView$$ViewInjector
      */
     public static void inject( ButterKnife.Finder finder, DrawerListItemView target, Object source )
     {
-        View localView = finder.findById( source, R.id.img_menu_listitem );
-        if ( localView == null ) {
+        View view = finder.findById( source, R.id.img_menu_listitem );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820960' for field 'mImgMenuListitem' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mImgMenuListitem = (ImageView) localView;
-        localView = finder.findById( source, R.id.txt_menu_listitem );
-        if ( localView == null ) {
+        target.mImgMenuListitem = (ImageView) view;
+        view = finder.findById( source, R.id.txt_menu_listitem );
+        if ( view == null ) {
             throw new IllegalStateException( "Required view with id '2131820963' for field 'mTxtMenuListitem' was not found. If this view is optional add '@Optional' annotation." );
         }
-        target.mTxtMenuListitem = (ObraviaTextView) localView;
+        target.mTxtMenuListitem = (ObraviaTextView) view;
     }
 
     /**

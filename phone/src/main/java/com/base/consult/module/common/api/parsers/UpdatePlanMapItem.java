@@ -27,13 +27,13 @@ public class UpdatePlanMapItem {
         ArrayList<UpdateProductMapItem> totalProducts = new ArrayList<UpdateProductMapItem>();
 
         if (extantProducts != null) {
-            totalProducts.addAll(MakeUpdateProductMapItems(extantProducts, "EXT"));
+            totalProducts.addAll(makeUpdateProductMapItems(extantProducts, "EXT"));
         }
         if (added != null) {
-            totalProducts.addAll(MakeUpdateProductMapItems(added, "ADD"));
+            totalProducts.addAll(makeUpdateProductMapItems(added, "ADD"));
         }
         if (removed != null) {
-            totalProducts.addAll(MakeUpdateProductMapItems(removed, "REM"));
+            totalProducts.addAll(makeUpdateProductMapItems(removed, "REM"));
         }
         return totalProducts;
     }
@@ -41,12 +41,12 @@ public class UpdatePlanMapItem {
      * Turns each product into its code plus the change mode. Null products and products without
      * info are skipped.
      */
-    private ArrayList<UpdateProductMapItem> MakeUpdateProductMapItems(ArrayList<Product> extantProducts, String changeMode) {
+    private ArrayList<UpdateProductMapItem> makeUpdateProductMapItems(ArrayList<Product> products, String changeMode) {
         ArrayList<UpdateProductMapItem> productItems = new ArrayList<UpdateProductMapItem>();
-        if (extantProducts == null) {
+        if (products == null) {
             productItems = null;
         } else {
-            for (Product product : extantProducts) {
+            for (Product product : products) {
                 if (product != null && product.info != null) {
                     productItems.add(new UpdateProductMapItem(product.info.code, changeMode));
                 }
