@@ -255,7 +255,7 @@ public class DashboardActivity extends ConsultActivity {
 
 
     private void loadDrawer() {
-        mDrawertoggle = new ActionBarDrawerToggle(DashboardActivity.this,
+        mDrawertoggle = new ActionBarDrawerToggle(this,
                 mDrawer,
                 R.string.open_drawer,
                 R.string.close_drawer);
@@ -445,8 +445,7 @@ public class DashboardActivity extends ConsultActivity {
     @Override
     public void popBackStack() {
         if (!isFinishing()) {
-            FragmentManager fm = getSupportFragmentManager();
-            fm.popBackStack();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -63,7 +63,7 @@ public class BudgetAlertModule extends AbstractModule {
             queue.add(new RetrofitCall() {
                 @Override
                 public void onCall(IRetroFitObservable obs) {
-                    BudgetAlertModule.this.mBudgetAlertViewmodel.get().getBudgetAlert(obs);
+                    mBudgetAlertViewmodel.get().getBudgetAlert(obs);
                 }
             });
         }

@@ -90,7 +90,7 @@ public class MyMessagesModule extends AbstractModule {
                             super.onComplete(value);
                             // The timestamp is written only on completion, so the wait is counted
                             // from when the call finishes, not from when it was queued.
-                            MyMessagesModule.this.mCallPreferenceManager.get().setCallTimestamp("callMyMessages",System.currentTimeMillis());
+                            mCallPreferenceManager.get().setCallTimestamp("callMyMessages",System.currentTimeMillis());
                         }
                     });
                 }

@@ -93,7 +93,7 @@ public class PushViewModel extends BaseViewModel
      * Fills the installation columns and saves them in the background. If user is null, only the
      * version columns are written.
      */
-    public void trackUsersAnalytics(@NonNull User user){
+    public void trackUsersAnalytics(@Nullable User user){
         ParseInstallation parseInstallation = ParseInstallation.getCurrentInstallation();
 
         try{

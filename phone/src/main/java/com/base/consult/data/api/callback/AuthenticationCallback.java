@@ -54,7 +54,7 @@ public abstract class AuthenticationCallback<T extends IApiResponse> implements 
             if (mObservable != null) {
                 mObservable.onComplete(t);
             }
-        }else if (mRequestType == RequestType.PUT || (t != null && t.validateAnnotations())) {
+        }else if (mRequestType == RequestType.PUT || t.validateAnnotations()) {
             onSuccess(t, response);
 
             if (mObservable != null) {

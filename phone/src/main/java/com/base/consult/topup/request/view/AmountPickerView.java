@@ -73,7 +73,7 @@ public class AmountPickerView extends FlipableCard implements IBindableView<Topu
             @Override
             public void onAmountSelected(int amount) {
                 if (mAmountSelectedListener != null) {
-                    mAmountSelectedListener.onAmountSelected((float) amount);
+                    mAmountSelectedListener.onAmountSelected(amount);
                 }
             }
         });

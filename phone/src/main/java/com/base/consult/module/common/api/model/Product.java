@@ -38,7 +38,7 @@ public class Product implements Comparable<Product>, Parcelable {
         if (another != null) {
             if (this.sequence < another.sequence) {
                 result = -1;
-            } else if (this.sequence <= another.sequence) {
+            } else if (this.sequence == another.sequence) {
                 result = 0;
             }
         }

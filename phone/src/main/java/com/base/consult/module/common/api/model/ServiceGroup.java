@@ -42,7 +42,7 @@ public class ServiceGroup implements Comparable<ServiceGroup>, Parcelable {
         if (another != null) {
             if (this.sequence < another.sequence) {
                 result = -1;
-            } else if (this.sequence <= another.sequence) {
+            } else if (this.sequence == another.sequence) {
                 result = 0;
             }
         }
