@@ -42,7 +42,7 @@ public class ObraviaTextView extends TextView {
         TypedArray values = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ObraviaTextView, 0, defStyle);
         try {
             if (!view.isInEditMode()) {
-                final String name = values.getString(0);
+                final String name = values.getString(R.styleable.ObraviaTextView_obraviaFont);
                 if (name != null) {
                     final Typeface typeface = TypefaceUtil.load(context, name);
                     view.setTypeface(typeface);

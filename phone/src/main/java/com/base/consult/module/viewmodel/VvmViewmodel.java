@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.obravia.android.core.util.ApplicationUtil;
 import com.obravia.android.viewmodel.BaseViewModel;
+import com.base.consult.BuildConfig;
 import com.base.consult.R;
 import com.base.consult.module.models.DownloadVvmCard;
 import com.base.consult.utils.AppPreferenceManager;
@@ -98,13 +99,13 @@ public class VvmViewmodel extends BaseViewModel {
      */
     private boolean checkIfAppIsUpdated() {
         // On first call the version is stored and true is returned. Afterwards it returns true
-        // only while the stored value is below 1744.
+        // only while the stored value is below the version code.
         if (AppPreferenceManager.getInstance(mAppcontext).containsKey(KEY_PREF_VVM_APP_VERSION)) {
-            if (1744 > AppPreferenceManager.getInstance(mAppcontext).getIntValue(KEY_PREF_VVM_APP_VERSION, 0)) {
+            if (BuildConfig.VERSION_CODE > AppPreferenceManager.getInstance(mAppcontext).getIntValue(KEY_PREF_VVM_APP_VERSION, 0)) {
                 return true;
             }
         } else {
-            AppPreferenceManager.getInstance(mAppcontext).setIntValue(KEY_PREF_VVM_APP_VERSION, 1744);
+            AppPreferenceManager.getInstance(mAppcontext).setIntValue(KEY_PREF_VVM_APP_VERSION, BuildConfig.VERSION_CODE);
             return true;
         }
         return false;

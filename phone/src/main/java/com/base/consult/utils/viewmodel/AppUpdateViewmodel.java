@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import com.obravia.android.services.ServiceProvider;
 import com.obravia.android.services.logging.LoggingService;
 import com.obravia.android.viewmodel.BaseViewModel;
+import com.base.consult.BuildConfig;
 import com.base.consult.R;
 import com.base.consult.utils.AppPreferenceManager;
 import com.base.consult.view.ViewConstants;
@@ -102,18 +103,18 @@ public class AppUpdateViewmodel extends BaseViewModel {
     }
 
     private boolean isAppJustUpdated() {
-        // With no stored value, this counts as just updated and records 1744.
+        // With no stored value, this counts as just updated and records the version code.
         boolean hasJustBeenUpdated = true;
         if (AppPreferenceManager.getInstance(mAppContext).containsKey(KEY_PREF_APP_UPDATED_VERSION)) {
-            // The stored value is raised to 1744 only when it is lower. This returns true once per
-            // increase and false on every later call.
-            hasJustBeenUpdated = 1744 > AppPreferenceManager.getInstance(mAppContext).getIntValue
+            // The stored value is raised to the version code only when it is lower. This returns
+            // true once per increase and false on every later call.
+            hasJustBeenUpdated = BuildConfig.VERSION_CODE > AppPreferenceManager.getInstance(mAppContext).getIntValue
                     (KEY_PREF_APP_UPDATED_VERSION, 0);
             if (hasJustBeenUpdated) {
-                AppPreferenceManager.getInstance(mAppContext).setIntValue(KEY_PREF_APP_UPDATED_VERSION, 1744);
+                AppPreferenceManager.getInstance(mAppContext).setIntValue(KEY_PREF_APP_UPDATED_VERSION, BuildConfig.VERSION_CODE);
             }
         } else {
-            AppPreferenceManager.getInstance(mAppContext).setIntValue(KEY_PREF_APP_UPDATED_VERSION, 1744);
+            AppPreferenceManager.getInstance(mAppContext).setIntValue(KEY_PREF_APP_UPDATED_VERSION, BuildConfig.VERSION_CODE);
         }
         return hasJustBeenUpdated;
     }

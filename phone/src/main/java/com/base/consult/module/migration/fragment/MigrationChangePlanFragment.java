@@ -98,7 +98,7 @@ public class MigrationChangePlanFragment extends ConsultFragment {
 
     @Override
     public int getModuleSectionIndex() {
-        return 1;
+        return ServicesAndMigrationModule.SECTION_MIGRATIONS;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MigrationDetailFragment extends ConsultFragment {
 
     @Override
     public int getModuleSectionIndex() {
-        return 1;
+        return ServicesAndMigrationModule.SECTION_MIGRATIONS;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MigrationOverViewFragment extends ConsultFragment {
 
     @Override
     public int getModuleSectionIndex() {
-        return 1;
+        return ServicesAndMigrationModule.SECTION_MIGRATIONS;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class MigrationsOrderOverViewFragment extends ConsultFragment
   @Override
   public int getModuleSectionIndex()
   {
-    return 1;
+    return ServicesAndMigrationModule.SECTION_MIGRATIONS;
   }
 
   /**
