@@ -4,7 +4,6 @@
  */
 package stubs.operator;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -73,8 +72,7 @@ public class Call {
             }
             return fields;
         }
-        JsonElement json = JsonParser.parseString(body);
-        return json.getAsJsonObject();
+        return JsonParser.parseString(body).getAsJsonObject();
     }
 
     private static Map<String, String> parseForm(String text) {

@@ -34,12 +34,12 @@ public class BudgetAlertModuleTest extends PhoneTestSupport {
         DashboardActivity dashboard = startApp();
         waitFor(() -> screenTexts(dashboard).contains("€ 100"));
 
-        ((View) find(dashboard.findViewById(com.base.consult.R.id.lst_cards), TextView.class, "€ 100").getParent()).performClick();
+        ((View) find(dashboard.findViewById(R.id.lst_cards), TextView.class, "€ 100").getParent()).performClick();
 
         BudgetAlertHandler server = SERVER.server().handler(BudgetAlertHandler.class);
         waitFor(() -> server.alert().get("threshold").getAsFloat() == 100f && !screenTexts(dashboard).contains("€ 100"));
         assertTrue(server.alert().get("enabled").getAsBoolean());
-        assertEquals(View.GONE, dashboard.findViewById(com.base.consult.R.id.view_loading).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.view_loading).getVisibility());
     }
 
     /** In a wrapped context (a theme over the activity) a tap saves, and a failed save shows the error. */

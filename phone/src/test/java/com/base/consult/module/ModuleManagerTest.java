@@ -22,7 +22,7 @@ public class ModuleManagerTest {
     @Test
     public void modulesFromConfig() {
         ModuleConfig invoices = new ModuleConfig("Invoices");
-        invoices.set("active", true);
+        invoices.set(ModuleConfig.KEY_ACTIVE, true);
         ModuleConfig topup = new ModuleConfig("Topup");
 
         ModuleManager manager = new ModuleManager(RuntimeEnvironment.getApplication(), new ModuleConfig[]{invoices, topup});

@@ -1,5 +1,7 @@
 package com.base.consult.module;
 
+import android.content.Context;
+
 import com.base.consult.ModuleConfig;
 import com.base.consult.app.ApplicationController;
 import com.base.consult.module.util.BudgetAlertPreferences;
@@ -31,7 +33,7 @@ public class ModuleTests {
 
     /** The budget alert's first load is past, so that its card does not join the feed. */
     public static void noBudgetAlertCard() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(BudgetAlertPreferences.class.getName(), 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences(BudgetAlertPreferences.class.getName(), Context.MODE_PRIVATE)
                 .edit().putBoolean(BudgetAlertPreferences.KEY_BUDGET_ALERT_FIRSTLOAD, false).commit();
     }
 }

@@ -7,7 +7,6 @@ import com.base.consult.PhoneTestSupport;
 import com.base.consult.core.model.provider.DataProvider;
 import com.base.consult.module.viewmodel.ShopLocatorViewmodel;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;

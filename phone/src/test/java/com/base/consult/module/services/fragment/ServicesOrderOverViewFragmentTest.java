@@ -1,7 +1,6 @@
 package com.base.consult.module.services.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 

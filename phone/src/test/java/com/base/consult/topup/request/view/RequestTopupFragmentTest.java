@@ -1,7 +1,6 @@
 package com.base.consult.topup.request.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
