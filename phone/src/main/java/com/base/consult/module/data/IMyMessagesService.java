@@ -31,8 +31,8 @@ public interface IMyMessagesService {
      * converter.
      */
     @POST("/message/{messageId}/interaction")
-    void postInteraction(@Path("messageId") String messageId, @Body ApiPostInteraction body, StringResponseCallback response);
+    void postInteraction(@Path("messageId") String messageId, @Body ApiPostInteraction body, StringResponseCallback callback);
 
     @POST("/message")
-    void postMessage(@Body ApiPostMessage body, StringResponseCallback response);
+    void postMessage(@Body ApiPostMessage body, StringResponseCallback callback);
 }

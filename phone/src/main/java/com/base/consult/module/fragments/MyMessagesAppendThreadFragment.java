@@ -183,8 +183,8 @@ public class MyMessagesAppendThreadFragment extends ConsultFragment {
      * Requests focus for the message field.
      */
     private void focus() {
-        final Activity a = getActivity();
-        if (a != null) {
+        final Activity activity = getActivity();
+        if (activity != null) {
             mTxtMessage.requestFocus();
 
             // simulate a tap on the message field shortly after
@@ -225,11 +225,11 @@ public class MyMessagesAppendThreadFragment extends ConsultFragment {
 
     private void loadCategory(final String aReason) {
         try {
-            Activity a = getActivity();
-            if (a != null) {
+            Activity activity = getActivity();
+            if (activity != null) {
                 // The reason is used as a resource name. Any failure in the lookup is swallowed
                 // and the category text is left unchanged.
-                mTxtCategory.setText(ResourceUtils.getStringResourceByName(a, aReason));
+                mTxtCategory.setText(ResourceUtils.getStringResourceByName(activity, aReason));
             }
         } catch (Exception e) {
             // Ignore
@@ -254,9 +254,9 @@ public class MyMessagesAppendThreadFragment extends ConsultFragment {
         showLoading(false);
         // Re-enabled so the user can edit and retry the send.
         mTxtMessage.setEnabled(true);
-        final ConsultActivity a = getConsultActivity();
-        if (a != null) {
-            a.showError(R.string.messages_loading_error_failed);
+        final ConsultActivity activity = getConsultActivity();
+        if (activity != null) {
+            activity.showError(R.string.messages_loading_error_failed);
         }
     }
 
@@ -266,10 +266,10 @@ public class MyMessagesAppendThreadFragment extends ConsultFragment {
     private void onPosted() {
         showLoading(false);
 
-        final ConsultActivity a = getConsultActivity();
-        if (a != null) {
+        final ConsultActivity activity = getConsultActivity();
+        if (activity != null) {
             // Leaves this screen once the message is posted.
-            a.popBackStack();
+            activity.popBackStack();
         }
     }
 

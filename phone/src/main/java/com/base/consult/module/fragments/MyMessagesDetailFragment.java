@@ -381,13 +381,13 @@ public class MyMessagesDetailFragment extends ConsultFragment {
 
 	public String getReason() {
 		// position 0 is the hint item
-		int i = mSpinnerCategories.getSelectedItemPosition() - 1;
+		int pos = mSpinnerCategories.getSelectedItemPosition() - 1;
 		// Returns an empty string for the hint at position 0, which gives -1. A position of 3
 		// returns message_reasons_keys[2]. The keys array must stay index-aligned with the
 		// message_reasons labels.
-		if (i < 0) return "";
-		String s[] = getResources().getStringArray(R.array.message_reasons_keys);
-		return s[i];
+		if (pos < 0) return "";
+		String[] reasonsKeys = getResources().getStringArray(R.array.message_reasons_keys);
+		return reasonsKeys[pos];
 	}
 
 	/**

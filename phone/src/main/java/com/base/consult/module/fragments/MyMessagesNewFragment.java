@@ -92,11 +92,11 @@ public class MyMessagesNewFragment extends ConsultFragment {
     private void openMessage(ApiMessage apiMessage) {
         ConsultActivity act = getConsultActivity();
         if (act != null) {
-            Uri ril = UriBuilder.Builder(act).setPaths(UriConstants.MY_MESSAGES_DETAIL_DETAIL)
+            Uri uri = UriBuilder.Builder(act).setPaths(UriConstants.MY_MESSAGES_DETAIL_DETAIL)
                     .setArguments("messageId", String.valueOf(apiMessage.id))
                     .setArguments("redirect", "1").build();
 
-            mRouteManager.navigate(act, ril);
+            mRouteManager.navigate(act, uri);
         }
     }
 

@@ -66,7 +66,7 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
     OnMapReadyCallback, GoogleMap.OnMarkerClickListener{
 
   private static final String TAG = "base_shop_locator";
-  private static final int MAP_BOOUNDS_PADDING_DP = 50;
+  private static final int MAP_BOUNDS_PADDING_DP = 50;
 
   private BaseMapFragment mMapFragment;
   private GoogleMap mMap;
@@ -291,9 +291,9 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
       }
 
       @Override
-      public boolean onSuggestionClick(int i) {
+      public boolean onSuggestionClick(int position) {
         MatrixCursor cursor = (MatrixCursor) (mSearchView.getSuggestionsAdapter())
-            .getItem(i);
+            .getItem(position);
         // Column 1 of the suggestion row holds the text; passing true submits it, which runs
         // onQueryTextSubmit.
         mSearchView.setQuery(cursor.getString(1), true);
@@ -361,7 +361,7 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
       mMap.animateCamera(
           CameraUpdateFactory.newLatLngBounds(
           bounds,
-          (int) ScreenUtils.dp2px(act, MAP_BOOUNDS_PADDING_DP)));
+          (int) ScreenUtils.dp2px(act, MAP_BOUNDS_PADDING_DP)));
     }
   }
 

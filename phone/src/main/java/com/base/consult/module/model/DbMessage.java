@@ -98,40 +98,40 @@ public class DbMessage implements BaseEntity {
     public String getReason() {
         return reason;
     }
-    public void setReason(final String msgid) {
-        this.reason = msgid;
+    public void setReason(final String reason) {
+        this.reason = reason;
     }
 
     public String getModificationDate() {
         return modificationDate;
     }
 
-    public void setModificationDate(final String msgid) {
-        this.modificationDate = msgid;
+    public void setModificationDate(final String modificationDate) {
+        this.modificationDate = modificationDate;
     }
 
     public String getMessageBox() {
         return messageBox;
     }
 
-    public void setMessageBox(final String msgid) {
-        this.messageBox = msgid;
+    public void setMessageBox(final String messageBox) {
+        this.messageBox = messageBox;
     }
 
     public String getBody() {
         return body;
     }
 
-    public void setBody(final String msgid) {
-        this.body = msgid;
+    public void setBody(final String body) {
+        this.body = body;
     }
 
     public Boolean getHasAttachement() {
         return hasAttachement;
     }
 
-    public void setHasAttachement(final Boolean msgid) {
-        this.hasAttachement = msgid;
+    public void setHasAttachement(final Boolean hasAttachement) {
+        this.hasAttachement = hasAttachement;
     }
 
     //endregion

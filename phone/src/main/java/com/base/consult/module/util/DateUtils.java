@@ -5,21 +5,21 @@ import java.text.DateFormatSymbols;
 public class DateUtils {
 
     public static String[] getDayNames() {
-        DateFormatSymbols s = new DateFormatSymbols();
-        String[] wd = s.getShortWeekdays();
+        DateFormatSymbols symbols = new DateFormatSymbols();
+        String[] weekdays = symbols.getShortWeekdays();
 
         // The weekday array has an unused slot 0 and Sunday to Saturday in 1..7, so the result
         // holds 7 names.
-        final String[] result = new String[wd.length - 1];
+        final String[] result = new String[weekdays.length - 1];
         /*
         * 1 = Sunday
         * 7 = Saturday
         * */
 
-        System.arraycopy(wd, 2, result, 0, 6);
+        System.arraycopy(weekdays, 2, result, 0, 6);
         // The week is reordered to start on Monday. Monday to Saturday fill slots 0..5, and Sunday
         // fills slot 6.
-        System.arraycopy(wd, 1, result, 6, 1);
+        System.arraycopy(weekdays, 1, result, 6, 1);
 
         return result;
     }

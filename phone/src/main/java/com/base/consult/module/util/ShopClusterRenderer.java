@@ -45,36 +45,36 @@ public class ShopClusterRenderer extends DefaultClusterRenderer<Shop>{
 
     private BitmapDescriptor createBitmapWithText(String text) {
         float scale = mContext.getResources().getDisplayMetrics().density;
-        Bitmap tmp = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_store_pin_cluster);
-        Paint textPain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPain.setColor(Color.BLACK);
+        Bitmap clusterPin = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_store_pin_cluster);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.BLACK);
         // One- or two-digit counts use 10dp text; three or more digits drop to 8dp to fit the pin,
         // e.g. 8 * 2.0 = 16px at density 2.
         if(text.length() < 3)
-        textPain.setTextSize((int) (10 * scale));
+        textPaint.setTextSize((int) (10 * scale));
         else
-        textPain.setTextSize((int) (8 * scale));
-        textPain.setShadowLayer(1f, 0f, 1f, Color.DKGRAY);
-        if(tmp != null) {
-            Bitmap.Config mConfig = tmp.getConfig();
+        textPaint.setTextSize((int) (8 * scale));
+        textPaint.setShadowLayer(1f, 0f, 1f, Color.DKGRAY);
+        if(clusterPin != null) {
+            Bitmap.Config config = clusterPin.getConfig();
             // getConfig can return null for some bitmaps; ARGB_8888 gives copy a usable config.
-            if (mConfig == null) {
-                mConfig = Bitmap.Config.ARGB_8888;
+            if (config == null) {
+                config = Bitmap.Config.ARGB_8888;
             }
             // Decoded resource bitmaps are usually immutable; Canvas needs a mutable copy to draw
             // on.
-            Bitmap  bm = tmp.copy(mConfig, true);
+            Bitmap  bm = clusterPin.copy(config, true);
 
             if(bm != null) {
                 Rect bounds = new Rect();
-                textPain.getTextBounds(text, 0, text.length(), bounds);
+                textPaint.getTextBounds(text, 0, text.length(), bounds);
                 int x = (bm.getWidth() - bounds.width()) / 2;
                 // Integer centring then a 7dp lift, e.g. a 100px pin with 20px text gives (100 +
                 // 20) / 2 = 60, minus 7dp.
                 int y = (int) (((bm.getHeight() + bounds.height()) / 2) - ScreenUtils.dp2px(mContext,7));
 
                 Canvas canvas = new Canvas(bm);
-                canvas.drawText(text, x, y, textPain);
+                canvas.drawText(text, x, y, textPaint);
 
                 return BitmapDescriptorFactory.fromBitmap(bm);
             }

@@ -110,7 +110,7 @@ public class BudgetAlertCardView extends LinearLayout implements IBindableView<B
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < mTreshHolds.length; i++) {
-            ThresholdGridCellView topUpCellView = (ThresholdGridCellView) inflater.inflate(R.layout.view_threshold_picker_cell, null);
+            ThresholdGridCellView thresholdCellView = (ThresholdGridCellView) inflater.inflate(R.layout.view_threshold_picker_cell, null);
 
             if(mAlert != null)  {
                 // Exact float comparison: a stored value not among the five leaves every cell
@@ -123,11 +123,11 @@ public class BudgetAlertCardView extends LinearLayout implements IBindableView<B
 
 
 
-            topUpCellView.bind(mTreshHolds[i]);
-            cells.add(topUpCellView);
+            thresholdCellView.bind(mTreshHolds[i]);
+            cells.add(thresholdCellView);
 
             final int finalI = i;
-            topUpCellView.setOnClickListener(new OnClickListener() {
+            thresholdCellView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(mAlert != null) {

@@ -283,9 +283,9 @@ public class StoreInfoView extends LinearLayout {
                 Shop shop = mShopLocatorViewmodel.getSelectedShop();
                 // Opens a maps URL with the shop's coordinates as the destination, e.g.
                 // "daddr=51.2,4.4".
-                String format = "http://maps.google.com/maps?daddr=" + shop.getLatitude() + "," + shop.getLongitude();
+                String mapsUrl = "http://maps.google.com/maps?daddr=" + shop.getLatitude() + "," + shop.getLongitude();
 
-                Intent navIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(format));
+                Intent navIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl));
                 ServiceProvider.get(AnalyticsService.class).trackEvent("shop-locator", "navigate shop");
                 mContext.startActivity(navIntent);
             }

@@ -510,8 +510,8 @@ public class MyMessagesViewmodel extends BaseViewModel {
                 true);
 
 
-        for (DbMessage messages : dbMessages) {
-            batchJob.add(messages);
+        for (DbMessage dbMessage : dbMessages) {
+            batchJob.add(dbMessage);
         }
         batchJob.flush();
 
@@ -560,8 +560,8 @@ public class MyMessagesViewmodel extends BaseViewModel {
 
 
         for (DbMessage message : cache) {
-            ApiMessage finance = new ApiMessage(message);
-            result.add(finance);
+            ApiMessage apiMessage = new ApiMessage(message);
+            result.add(apiMessage);
         }
 
         return result;

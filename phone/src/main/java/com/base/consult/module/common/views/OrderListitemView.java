@@ -64,11 +64,11 @@ public class OrderListitemView extends LinearLayout {
         isBusiness = userViewModel.getUser().isBusinessCustomer();
     }
 
-    public void bind(@NonNull Product pBundleItem, String pBundleName) {
+    public void bind(@NonNull Product pBundleItem, String pProductPrefix) {
         mTxtName.setText(pBundleItem.info.shortDescription);
         // Without a cost the cost text is not touched, so it keeps whatever text it had before.
         if(pBundleItem.cost != null) {
-            mTxtCost.setText(pBundleName + getCost(pBundleItem));
+            mTxtCost.setText(pProductPrefix + getCost(pBundleItem));
         }
     }
 

@@ -194,18 +194,18 @@ public abstract class BasePlanViewModel extends BaseViewModel {
         return mSelectedTotalMonthlyAmount;
     }
 
-    public void setSelectedTotalMonthlyAmount(Amount SelectedTotalAmount) {
-        mSelectedTotalMonthlyAmount = SelectedTotalAmount;
-        firePropertyChanged("selectedTotalMonthlyAmount", SelectedTotalAmount);
+    public void setSelectedTotalMonthlyAmount(Amount selectedTotalMonthlyAmount) {
+        mSelectedTotalMonthlyAmount = selectedTotalMonthlyAmount;
+        firePropertyChanged("selectedTotalMonthlyAmount", selectedTotalMonthlyAmount);
     }
 
     public Amount getSelectedTotalOnetimeAmount() {
         return mSelectedTotalOnetimeAmount;
     }
 
-    public void setSelectedTotalOnetimeAmount(Amount SelectedTotalOnetimeAmount) {
-        mSelectedTotalOnetimeAmount = SelectedTotalOnetimeAmount;
-        firePropertyChanged("selectedTotalOnetimeAmount", SelectedTotalOnetimeAmount);
+    public void setSelectedTotalOnetimeAmount(Amount selectedTotalOnetimeAmount) {
+        mSelectedTotalOnetimeAmount = selectedTotalOnetimeAmount;
+        firePropertyChanged("selectedTotalOnetimeAmount", selectedTotalOnetimeAmount);
     }
 
     /**

@@ -185,26 +185,26 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
                 if (productItem.isSelected() != productItem.getProduct().selected) {
 
                     // monthly amount of the changed product, if any
-                    Amount monthlyAmount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.monthlyAmount : null;
-                    if (monthlyAmount != null) {
+                    Amount amount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.monthlyAmount : null;
+                    if (amount != null) {
                         if (productItem.isSelected()) {
-                            totalMonthlyCost.amountInclVAT += monthlyAmount.amountInclVAT;
-                            totalMonthlyCost.amountExclVAT += monthlyAmount.amountExclVAT;
+                            totalMonthlyCost.amountInclVAT += amount.amountInclVAT;
+                            totalMonthlyCost.amountExclVAT += amount.amountExclVAT;
                         } else {
-                            totalMonthlyCost.amountInclVAT -= monthlyAmount.amountInclVAT;
-                            totalMonthlyCost.amountExclVAT -= monthlyAmount.amountExclVAT;
+                            totalMonthlyCost.amountInclVAT -= amount.amountInclVAT;
+                            totalMonthlyCost.amountExclVAT -= amount.amountExclVAT;
                         }
                     }
 
                     // check if a product is selected with onetime costs
-                    monthlyAmount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.oneTimeAmount : null;
-                    if (monthlyAmount != null) {
+                    amount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.oneTimeAmount : null;
+                    if (amount != null) {
                         if (productItem.isSelected()) {
-                            totalOnetimeCost.amountInclVAT += monthlyAmount.amountInclVAT;
-                            totalOnetimeCost.amountExclVAT += monthlyAmount.amountExclVAT;
+                            totalOnetimeCost.amountInclVAT += amount.amountInclVAT;
+                            totalOnetimeCost.amountExclVAT += amount.amountExclVAT;
                         } else {
-                            totalOnetimeCost.amountInclVAT -= monthlyAmount.amountInclVAT;
-                            totalOnetimeCost.amountExclVAT -= monthlyAmount.amountExclVAT;
+                            totalOnetimeCost.amountInclVAT -= amount.amountInclVAT;
+                            totalOnetimeCost.amountExclVAT -= amount.amountExclVAT;
                         }
                     }
 

@@ -163,8 +163,8 @@ public class MigrationChangePlanFragment extends ConsultFragment {
                 }
 
                 @Override
-                public void onSuccess(OffersApiResponse response, Response response2) {
-                    onOfferDataReceived(response);
+                public void onSuccess(OffersApiResponse offersApiResponse, Response response) {
+                    onOfferDataReceived(offersApiResponse);
                 }
 
                 @Override

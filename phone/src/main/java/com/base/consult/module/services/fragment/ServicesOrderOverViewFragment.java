@@ -254,14 +254,14 @@ public class ServicesOrderOverViewFragment extends ConsultFragment {
                 mCurrentPlanTextView.setText(currentPlan.info.name);
             }
             if (currentPlan.cost != null) {
-                float f;
+                float costs;
                 boolean isBusiness = userViewModel.getUser().isBusinessCustomer();
                 if (isBusiness) {
-                    f = currentPlan.cost.monthlyAmount.amountExclVAT;
+                    costs = currentPlan.cost.monthlyAmount.amountExclVAT;
                 } else {
-                    f = currentPlan.cost.monthlyAmount.amountInclVAT;
+                    costs = currentPlan.cost.monthlyAmount.amountInclVAT;
                 }
-                mCostCurrentPlanTextView.setText("\u20ac " + CurrencyUtils.formatCurrency(f) + " " + getResources().getString(R.string.services_pricemonth));
+                mCostCurrentPlanTextView.setText("\u20ac " + CurrencyUtils.formatCurrency(costs) + " " + getResources().getString(R.string.services_pricemonth));
             }
         }
     }
@@ -272,7 +272,7 @@ public class ServicesOrderOverViewFragment extends ConsultFragment {
      */
     private void setTotalAmount() {
         String vatLabel;
-        float f;
+        float costs;
         boolean isBusiness = userViewModel.getUser().isBusinessCustomer();
         Amount totalMonthlyAmount = mServicesOrderViewModel.getTotalMonthlyAmount();
 
@@ -282,11 +282,11 @@ public class ServicesOrderOverViewFragment extends ConsultFragment {
             mContainerAmountMonthly.setVisibility(View.VISIBLE);
             totalAmountSeperatorview.setVisibility(View.VISIBLE);
             if(isBusiness) {
-                f = totalMonthlyAmount.amountExclVAT;
+                costs = totalMonthlyAmount.amountExclVAT;
             } else {
-                f = totalMonthlyAmount.amountInclVAT;
+                costs = totalMonthlyAmount.amountInclVAT;
             }
-            mTotalAmountTextView.setText("\u20ac " + CurrencyUtils.formatCurrency(f) + " " + vatLabel);
+            mTotalAmountTextView.setText("\u20ac " + CurrencyUtils.formatCurrency(costs) + " " + vatLabel);
         } else {
             mTotalAmountTextView.setText("");
             mContainerAmountMonthly.setVisibility(View.GONE);
@@ -298,11 +298,11 @@ public class ServicesOrderOverViewFragment extends ConsultFragment {
         // layout's own visibility. The separator is hidden if either total is absent or 0.
         if (totalOneTimeAmount != null && totalOneTimeAmount.amountInclVAT > 0) {
             if(isBusiness) {
-                f = totalOneTimeAmount.amountExclVAT;
+                costs = totalOneTimeAmount.amountExclVAT;
             } else {
-                f = totalOneTimeAmount.amountInclVAT;
+                costs = totalOneTimeAmount.amountInclVAT;
             }
-            mTotalOneTimeTextView.setText("\u20ac " + CurrencyUtils.formatCurrency(f) + " " + vatLabel);
+            mTotalOneTimeTextView.setText("\u20ac " + CurrencyUtils.formatCurrency(costs) + " " + vatLabel);
         } else {
             oneTimeAmountPanel.setVisibility(View.GONE);
             totalAmountSeperatorview.setVisibility(View.GONE);

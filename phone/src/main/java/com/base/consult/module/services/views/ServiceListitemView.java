@@ -243,17 +243,17 @@ public class ServiceListitemView extends LinearLayout {
      * with neither amount yields just "€ ", and no cost yields null.
      */
     private String getCost(Product product) {
-        StringBuilder addBuilder = null;
+        StringBuilder costBuilder = null;
         if (product.cost != null) {
-            addBuilder = new StringBuilder("€ ");
+            costBuilder = new StringBuilder("€ ");
             if (product.cost.oneTimeAmount == null && product.cost.monthlyAmount != null) {
                 float price = isBusiness ? product.cost.monthlyAmount.amountExclVAT : product.cost.monthlyAmount.amountInclVAT;
-                addBuilder.append(CurrencyUtils.formatCurrency(price) + " " + this.getResources().getString(R.string.services_pricemonth));
+                costBuilder.append(CurrencyUtils.formatCurrency(price) + " " + this.getResources().getString(R.string.services_pricemonth));
             } else if (product.cost.oneTimeAmount != null) {
                 float price = isBusiness ? product.cost.oneTimeAmount.amountExclVAT : product.cost.oneTimeAmount.amountInclVAT;
-                addBuilder.append(CurrencyUtils.formatCurrency(price) + " " + this.getResources().getString(R.string.services_priceonetime));
+                costBuilder.append(CurrencyUtils.formatCurrency(price) + " " + this.getResources().getString(R.string.services_priceonetime));
             }
         }
-        return addBuilder == null ? null : addBuilder.toString();
+        return costBuilder == null ? null : costBuilder.toString();
     }
 }

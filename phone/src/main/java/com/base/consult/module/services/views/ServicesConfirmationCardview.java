@@ -37,12 +37,12 @@ public class ServicesConfirmationCardview extends CardView implements IBindableV
 
     @Override
     public void bind(ServicesConfirmationCard model) {
-        String orderId = this.getContext().getString(R.string.services_pendingcoaster_orderid);
+        String pendingServicesOrderId = this.getContext().getString(R.string.services_pendingcoaster_orderid);
         ConfirmationCardData confirmData = model.getParsedConfig();
         if(confirmData != null) {
             // Fills the {{orderId}} placeholder. With no parsed config, the text keeps whatever it
             // showed before. A null orderNumber makes String.replace throw NullPointerException.
-            this.mTxtCardOrderId.setText(orderId.replace("{{orderId}}", confirmData.orderNumber));
+            this.mTxtCardOrderId.setText(pendingServicesOrderId.replace("{{orderId}}", confirmData.orderNumber));
         }
     }
 

@@ -45,14 +45,14 @@ public class ServicesOrderViewModel extends BaseOrderViewModel {
         // example, 20.00 plan plus 5.00 products gives 25.00, for both the excl. and incl. VAT
         // fields.
         PlanApiResponse existingPlan = getCurrentPlan();
-        Amount amount = existingPlan != null && existingPlan.cost != null ? existingPlan.cost.monthlyAmount : null;
+        Amount planAmount = existingPlan != null && existingPlan.cost != null ? existingPlan.cost.monthlyAmount : null;
 
-        if (amount != null) {
-            Amount amount2 = new Amount();
+        if (planAmount != null) {
+            Amount newTotalAmount = new Amount();
             // A null totalPrice counts as zero here, so the plan cost alone is shown.
-            amount2.amountExclVAT = amount.amountExclVAT + (totalPrice != null ? totalPrice.amountExclVAT : 0f);
-            amount2.amountInclVAT = amount.amountInclVAT + (totalPrice != null ? totalPrice.amountInclVAT : 0f);
-            super.setTotalMonthlyAmount(amount2);
+            newTotalAmount.amountExclVAT = planAmount.amountExclVAT + (totalPrice != null ? totalPrice.amountExclVAT : 0f);
+            newTotalAmount.amountInclVAT = planAmount.amountInclVAT + (totalPrice != null ? totalPrice.amountInclVAT : 0f);
+            super.setTotalMonthlyAmount(newTotalAmount);
         } else {
             // When the plan has no cost, totalPrice passes through unchanged, and it may be null.
             super.setTotalMonthlyAmount(totalPrice);
@@ -63,13 +63,13 @@ public class ServicesOrderViewModel extends BaseOrderViewModel {
     public void setTotalOneTimeAmount(Amount totalPrice) {
         // Same rule as the monthly total, applied to the one-time cost.
         PlanApiResponse existingPlan = getCurrentPlan();
-        Amount amount = existingPlan != null && existingPlan.cost != null ? existingPlan.cost.oneTimeAmount : null;
+        Amount planAmount = existingPlan != null && existingPlan.cost != null ? existingPlan.cost.oneTimeAmount : null;
 
-        if (amount != null) {
-            Amount amount2 = new Amount();
-            amount2.amountExclVAT = amount.amountExclVAT + (totalPrice != null ? totalPrice.amountExclVAT : 0f);
-            amount2.amountInclVAT = amount.amountInclVAT + (totalPrice != null ? totalPrice.amountInclVAT : 0f);
-            super.setTotalOneTimeAmount(amount2);
+        if (planAmount != null) {
+            Amount newTotalAmount = new Amount();
+            newTotalAmount.amountExclVAT = planAmount.amountExclVAT + (totalPrice != null ? totalPrice.amountExclVAT : 0f);
+            newTotalAmount.amountInclVAT = planAmount.amountInclVAT + (totalPrice != null ? totalPrice.amountInclVAT : 0f);
+            super.setTotalOneTimeAmount(newTotalAmount);
         } else {
             super.setTotalOneTimeAmount(totalPrice);
         }

@@ -74,13 +74,13 @@ public class ServicesViewModel extends BasePlanViewModel {
             } else {
                 mIMigrationAndServicesService.requestServices(new AuthenticationCallback<PlanApiResponse>(null) {
                     @Override
-                    public void onSuccess(final PlanApiResponse response, Response r) {
+                    public void onSuccess(final PlanApiResponse planApiResponse, Response response) {
                         // An empty body is a failure, as the order view model treats it.
-                        if (response == null) {
+                        if (planApiResponse == null) {
                             ServicesViewModel.this.onError();
                             return;
                         }
-                        onServicesReceived(response);
+                        onServicesReceived(planApiResponse);
                         // The timestamp is stored only after a success, so failures never start a
                         // new cache window.
                         mCallPreferenceManager.setCallTimestamp("callServices", System.currentTimeMillis());
