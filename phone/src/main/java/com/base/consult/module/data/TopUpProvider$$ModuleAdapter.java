@@ -12,9 +12,6 @@ import javax.inject.Provider;
 
 import retrofit.RestAdapter;
 
-/**
- * Written by hand in the form of the generated adapters (no annotation processor runs here).
- */
 @SuppressWarnings("ALL")
 public final class TopUpProvider$$ModuleAdapter extends ModuleAdapter<TopUpProvider> {
   private static final String[] INJECTS = { "members/com.base.consult.topup.request.view.RequestTopupFragment", "members/com.base.consult.topup.request.presenter.RequestTopupPresenter", "members/com.base.consult.module.view.TopupHeaderVariableView", };

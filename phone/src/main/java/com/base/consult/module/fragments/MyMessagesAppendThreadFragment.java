@@ -188,9 +188,8 @@ public class MyMessagesAppendThreadFragment extends ConsultFragment {
             mTxtMessage.requestFocus();
 
             // simulate a tap on the message field shortly after
-            final Handler mHandler = new Handler();
             // Posting defers the synthetic tap until after onCreateView has returned the view.
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mTxtMessage.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0,
@@ -207,10 +206,8 @@ public class MyMessagesAppendThreadFragment extends ConsultFragment {
      */
     private void loadData() {
 
-        ApiMessage msg = null;
-
         // With no current message, status and category keep their layout defaults.
-        msg = mMyMessagesViewmodel.getCurrentMessage();
+        ApiMessage msg = mMyMessagesViewmodel.getCurrentMessage();
 
         if (msg != null) {
 

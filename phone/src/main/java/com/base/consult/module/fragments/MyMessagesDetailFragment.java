@@ -233,8 +233,7 @@ public class MyMessagesDetailFragment extends ConsultFragment {
 	};
 
 	public static MyMessagesDetailFragment newInstance() {
-		MyMessagesDetailFragment myFragment = new MyMessagesDetailFragment();
-		return myFragment;
+		return new MyMessagesDetailFragment();
 	}
 
 	/**
@@ -315,8 +314,6 @@ public class MyMessagesDetailFragment extends ConsultFragment {
 		if (activity != null) {
 			mInteractionViewBindableViewArrayAdapter = new BindableViewArrayAdapter<ApiInteraction>(activity, R.layout.card_interaction);
             lstInteractions.setAdapter(mInteractionViewBindableViewArrayAdapter);
-			if (mMyMessagesViewmodel.isNewMessage()){
-            }
 		}
 	}
 

@@ -109,7 +109,7 @@ public class MyMessagesFragment extends ConsultFragment {
             mClosedMessages = new BindableViewArrayAdapter<>(activity, R.layout.card_message);
             // Sections are shown in the order they are added, so recent appears above closed.
             mSeperatedBindableAdapter.addSection(new MessageBox(getString(R.string.messages_header_recent)), mRecentMessages);
-            mSeperatedBindableAdapter.addSection(new MessageBox((getString(R.string.messages_header_closed))), mClosedMessages);
+            mSeperatedBindableAdapter.addSection(new MessageBox(getString(R.string.messages_header_closed)), mClosedMessages);
             listMessages.setAdapter(mSeperatedBindableAdapter);
         }
         // Starts a fresh request, then draws whatever the viewmodel already holds. The property

@@ -106,8 +106,7 @@ public class MyMessagesNewFragment extends ConsultFragment {
      * @return the new message fragment
      */
     public static MyMessagesNewFragment newInstance() {
-        MyMessagesNewFragment myFragment = new MyMessagesNewFragment();
-        return myFragment;
+        return new MyMessagesNewFragment();
     }
 
     /**
@@ -213,7 +212,7 @@ public class MyMessagesNewFragment extends ConsultFragment {
 
     private void loadListeners() {
 
-        mSpinnerCategories.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        mSpinnerCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 updateUI();

@@ -245,7 +245,7 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
       mClusterManager.setOnClusterClickListener(
           new ClusterManager.OnClusterClickListener<Shop>() {
             @Override public boolean onClusterClick(Cluster<Shop> cluster) {
-              ShopLocatorFragment.this.onClusterTapped(cluster);
+              onClusterTapped(cluster);
               return true;
             }
           });
@@ -292,7 +292,7 @@ public class ShopLocatorFragment extends ConsultFragment implements  GoogleMap.O
 
       @Override
       public boolean onSuggestionClick(int position) {
-        MatrixCursor cursor = (MatrixCursor) (mSearchView.getSuggestionsAdapter())
+        MatrixCursor cursor = (MatrixCursor) mSearchView.getSuggestionsAdapter()
             .getItem(position);
         // Column 1 of the suggestion row holds the text; passing true submits it, which runs
         // onQueryTextSubmit.

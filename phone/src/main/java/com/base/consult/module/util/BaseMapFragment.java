@@ -116,8 +116,7 @@ public class BaseMapFragment extends SupportMapFragment {
 
                     @Override
                     public void onNext(Boolean isAllowed) {
-                        AnalyticsService analyticsService = ServiceProvider.get(AnalyticsService.class);
-                        analyticsService.trackEvent("permissions",
+                        ServiceProvider.get(AnalyticsService.class).trackEvent("permissions",
                                 "location", isAllowed.booleanValue() ? "granted" :
                                         "denied");
 
@@ -186,8 +185,6 @@ public class BaseMapFragment extends SupportMapFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

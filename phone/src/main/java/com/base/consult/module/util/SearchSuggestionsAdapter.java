@@ -58,7 +58,7 @@ public class SearchSuggestionsAdapter extends SimpleCursorAdapter {
         // Starts with no cursor; rows come from runQueryOnBackgroundThread. SUGGEST_COLUMN_TEXT_1
         // is shown in text1 of the row layout.
         super(context, R.layout.shop_suggestion_lisitemview, null, mVisible, mViewIds, 0);
-        API_KEY = context.getResources().getString((R.string.places_api_key));
+        API_KEY = context.getResources().getString(R.string.places_api_key);
         PLACES_API_BASE = System.getProperty(PLACES_URL_PROPERTY, context.getString(R.string.places_api_base_url));
     }
 

@@ -39,8 +39,7 @@ public class ShopClusterRenderer extends DefaultClusterRenderer<Shop>{
         // Cluster marker shows the number of shops it contains
         super.onBeforeClusterRendered(cluster, markerOptions);
         // The label is the shop count, e.g. a cluster of 12 shops draws "12".
-        BitmapDescriptor pin = createBitmapWithText(String.valueOf(cluster.getSize()));
-        markerOptions.icon(pin);
+        markerOptions.icon(createBitmapWithText(String.valueOf(cluster.getSize())));
     }
 
     private BitmapDescriptor createBitmapWithText(String text) {

@@ -70,8 +70,7 @@ public class MessageStatusCardView extends LinearLayout implements IBindableView
 	private void init()
 	{
 		// The cast throws unless the application context is an ApplicationController.
-		ApplicationController app = (ApplicationController) getContext().getApplicationContext();
-		app.inject(this);
+		((ApplicationController) getContext().getApplicationContext()).inject(this);
 	}
 
 
@@ -84,7 +83,7 @@ public class MessageStatusCardView extends LinearLayout implements IBindableView
 			String cardtext = "";
 			if (data.messageBox  != null ) {
 				// A state outside these four leaves the views unchanged and cardtext empty.
-				switch (((MessageStatusCardData) model.getParsedConfig()).messageBox) {
+				switch (model.getParsedConfig().messageBox) {
 					case "ANSWERED":
 						txtCardTitle.setText(getResources().getString(R.string.message_coaster_title_answered));
 						txtButtonText.setText(getResources().getString(R.string.message_coaster_btn_answered));
@@ -134,13 +133,12 @@ public class MessageStatusCardView extends LinearLayout implements IBindableView
 							{
 								// The card is removed from the feed as it is opened.
 								mFeedViewModel.deleteCard(model,true);
-								String path1 = UriConstants.MY_MESSAGES_DETAIL_DETAIL;
-								Uri uri = UriBuilder.Builder(activity).setPaths(path1).setArguments("messageId", String.valueOf(data.messageId)).build();
+								Uri uri = UriBuilder.Builder(activity).setPaths(UriConstants.MY_MESSAGES_DETAIL_DETAIL).setArguments("messageId", String.valueOf(data.messageId)).build();
 								mRouteManager.navigate(activity, uri);
 
 								// Closed messages log "closedmessage", and every other state logs
 								// "updatedmessage".
-								if (TextUtils.equals("CLOSED",((MessageStatusCardData) model.getParsedConfig()).messageBox))
+								if (TextUtils.equals("CLOSED", model.getParsedConfig().messageBox))
 									ServiceProvider.get(AnalyticsService.class).trackEvent("feed", "closedmessage", "opened");
 								else
 									ServiceProvider.get(AnalyticsService.class).trackEvent("feed", "updatedmessage", "opened");

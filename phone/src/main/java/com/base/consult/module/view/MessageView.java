@@ -98,10 +98,9 @@ public class MessageView extends LinearLayout implements IBindableView<ApiMessag
                     // The message is stored on the shared view model before navigating, and its id
                     // also travels as the messageId argument.
                     mMyMessagesViewmodel.setCurrentMessage(message);
-                    String path = UriConstants.MY_MESSAGES_DETAIL_DETAIL;
 
                     Uri uri = UriBuilder.Builder(activity)
-                        .setPaths(path)
+                        .setPaths(UriConstants.MY_MESSAGES_DETAIL_DETAIL)
                         .setArguments("messageId", String.valueOf(message.id))
                         .build();
 
@@ -187,7 +186,7 @@ public class MessageView extends LinearLayout implements IBindableView<ApiMessag
                 // Differences of 48 hours or more show the date only, without the time.
                 prettyDate = dateFormatter.format(modDate);
             }
-        } catch (java.lang.Exception dateException) {
+        } catch (Exception dateException) {
             //give empty string
         }
         return prettyDate;

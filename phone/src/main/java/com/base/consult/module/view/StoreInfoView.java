@@ -94,7 +94,7 @@ public class StoreInfoView extends LinearLayout {
      * Matches an hour:minute pair such as "9:00" or "18:30"; each match is one time in an
      * opening-hours line.
      */
-    private static final Pattern mTimePattern;
+    private static final Pattern mTimePattern = Pattern.compile("([0-9]+:[0-9]+)");
     private boolean mInfoShow = false;
     private boolean mFullShow = false;
     /**
@@ -109,11 +109,6 @@ public class StoreInfoView extends LinearLayout {
      * true, so relative translations do not pile up.
      */
     private boolean mIsAnimating = false;
-
-
-    static {
-        mTimePattern = Pattern.compile("([0-9]+:[0-9]+)");
-    }
 
 
     public StoreInfoView(Context context, AttributeSet attrs) {
@@ -381,8 +376,7 @@ public class StoreInfoView extends LinearLayout {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             if (context instanceof ConsultActivity) {
-                ConsultActivity consultActivity = (ConsultActivity) context;
-                consultActivity.showLoading(isLoading);
+                ((ConsultActivity) context).showLoading(isLoading);
             }
         }
     }

@@ -144,6 +144,6 @@ public class TopupHeaderVariableView extends LinearLayout implements IBindableVi
 
     public interface AmountSelectedListener {
 
-        abstract void onAmountSelected(int amount);
+        void onAmountSelected(int amount);
     }
 }

@@ -540,7 +540,6 @@ public class MyMessagesViewmodel extends BaseViewModel {
         }
 
         MapDifference<String, ApiMessage> difference = Maps.difference(mapDbMessages, mapApiMessages);
-        List<ApiMessage> result = new ArrayList<ApiMessage>();
 
 
         return difference.entriesOnlyOnRight().values();

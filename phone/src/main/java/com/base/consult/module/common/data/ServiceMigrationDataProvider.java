@@ -44,8 +44,7 @@ public class ServiceMigrationDataProvider {
     // Unscoped, so each injection point gets a new MigrationsViewModel.
     @Provides
     public MigrationsViewModel provideMigrationViewModel(@NonNull IMigrationAndServicesService migrationAndServicesService) {
-        final MigrationsViewModel migrationsViewModel = new MigrationsViewModel(migrationAndServicesService);
-        return migrationsViewModel;
+        return new MigrationsViewModel(migrationAndServicesService);
     }
 
     // This is the only scoped binding here. Every injection point shares one ServicesViewModel per
@@ -55,16 +54,14 @@ public class ServiceMigrationDataProvider {
     public ServicesViewModel provideServicesViewModel(@NonNull Context context,
                                                       @NonNull IMigrationAndServicesService migrationAndServicesService,
                                                       @NonNull CallPreferenceManager callPreferenceManager) {
-        final ServicesViewModel servicesViewModel = new ServicesViewModel(context, migrationAndServicesService, callPreferenceManager);
-        return servicesViewModel;
+        return new ServicesViewModel(context, migrationAndServicesService, callPreferenceManager);
     }
 
     @Provides
     public ServicesOrderViewModel provideServicesOrderViewModel(@NonNull UserViewModel userViewModel,
                                                                 @NonNull IMigrationAndServicesService migrationAndServicesService,
                                                                 @NonNull FeedViewModel feedViewModel){
-        final ServicesOrderViewModel servicesOrderViewModel = new ServicesOrderViewModel(userViewModel, migrationAndServicesService, feedViewModel);
-        return  servicesOrderViewModel;
+        return new ServicesOrderViewModel(userViewModel, migrationAndServicesService, feedViewModel);
     }
 
     // The order view model itself is new per injection, but the ServicesViewModel it receives is
@@ -74,8 +71,7 @@ public class ServiceMigrationDataProvider {
                                @NonNull IMigrationAndServicesService migrationAndServicesService,
                                @NonNull FeedViewModel feedViewModel,
                                                                   @NonNull ServicesViewModel servicesViewModel){
-        final MigrationOrderViewModel migrationOrderViewModel = new MigrationOrderViewModel(userViewModel,migrationAndServicesService,feedViewModel,servicesViewModel);
-        return migrationOrderViewModel;
+        return new MigrationOrderViewModel(userViewModel,migrationAndServicesService,feedViewModel,servicesViewModel);
     }
 
     // Unscoped, so restAdapter.create builds a separate service proxy for each consumer rather
@@ -87,7 +83,6 @@ public class ServiceMigrationDataProvider {
 
     @Provides
     public MigrationDetailViewModel provideMigrationDetailViewModel(@NonNull IMigrationAndServicesService migrationAndServicesService){
-        final MigrationDetailViewModel migrationDetailViewModel = new MigrationDetailViewModel(migrationAndServicesService);
-        return migrationDetailViewModel;
+        return new MigrationDetailViewModel(migrationAndServicesService);
     }
 }

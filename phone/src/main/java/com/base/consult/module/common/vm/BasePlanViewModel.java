@@ -112,7 +112,7 @@ public abstract class BasePlanViewModel extends BaseViewModel {
     private PropertyChangeListener selectedTotalAmountAndContainsChangesListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(PropertyChangeEvent evt) {
-            BasePlanViewModel.this.checkProductGroupChanges();
+            checkProductGroupChanges();
         }
     };
 

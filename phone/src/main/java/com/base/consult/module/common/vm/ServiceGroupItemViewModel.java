@@ -155,8 +155,7 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
      */
     public void unselectProduct(ProductItemViewModel productItemViewModel) {
         if (productItemViewModel != null) {
-            ServiceGroup serviceGroup = getServiceGroup();
-            if (serviceGroup.optionRequired) {
+            if (getServiceGroup().optionRequired) {
                 productItemViewModel.setIsSelected(!hasSelectedProducts(getProducts(), productItemViewModel));
             } else {
                 productItemViewModel.setIsSelected(false);
@@ -266,8 +265,7 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
      */
     private void handleProductsChanged(ArrayList<ProductItemViewModel> productItems) {
         if (productItems != null && productItems.size() > 0) {
-            ServiceGroup serviceGroup = getServiceGroup();
-            if (serviceGroup.optionRequired) {
+            if (getServiceGroup().optionRequired) {
                 if (!isValidProducts()) {
                     selectProduct(productItems.get(0));
                 }

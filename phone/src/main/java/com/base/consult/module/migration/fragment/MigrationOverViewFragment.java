@@ -192,7 +192,7 @@ public class MigrationOverViewFragment extends ConsultFragment {
         // available" text is shown instead.
         mTxtPlanName.setText(currentPlan != null && currentPlan.info != null && currentPlan.info.name != null ? currentPlan.info.name.toUpperCase() : getString(R.string.migrations_plan_not_available));
         mTxtCost.setText(currentPlan != null && currentPlan.cost != null && currentPlan.cost.monthlyAmount != null
-                ? "\u20ac" + CurrencyUtils.formatCurrency(Float.valueOf(currentPlan.cost.monthlyAmount.amountInclVAT))
+                ? "\u20ac" + CurrencyUtils.formatCurrency(currentPlan.cost.monthlyAmount.amountInclVAT)
                 : getString(R.string.migrations_plan_not_available));
 
         // A null plan counts as not read-only, so the panel stays hidden. The next check still

@@ -95,9 +95,7 @@ public class ConfirmBackDialogFragment extends DialogFragment {
      * Takes no arguments. Each call returns a new fragment with no listeners set.
      */
     public static ConfirmBackDialogFragment getInstance() {
-        ConfirmBackDialogFragment fragment = new ConfirmBackDialogFragment();
-
-        return fragment;
+        return new ConfirmBackDialogFragment();
     }
     //endregion
 
@@ -106,8 +104,7 @@ public class ConfirmBackDialogFragment extends DialogFragment {
     private void init() {
         Activity act = this.getActivity();
         if (act != null) {
-            ApplicationController app = (ApplicationController) act.getApplicationContext();
-            app.inject(this);
+            ((ApplicationController) act.getApplicationContext()).inject(this);
         }
     }
     //endregion

@@ -165,8 +165,7 @@ public class ServicesOverViewFragment  extends ConsultFragment {
     private PropertyChangeListener currentPlanPropertyChangeListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(PropertyChangeEvent evt) {
-            PlanApiResponse planApiResponse = (PlanApiResponse)evt.getNewValue();
-            initializePlan(planApiResponse);
+            initializePlan((PlanApiResponse) evt.getNewValue());
         }
     };
 
