@@ -1,6 +1,7 @@
 package com.base.consult.module.util;
 
 import java.text.DateFormatSymbols;
+import java.util.Calendar;
 
 public class DateUtils {
 
@@ -16,10 +17,10 @@ public class DateUtils {
         * 7 = Saturday
         * */
 
-        System.arraycopy(weekdays, 2, result, 0, 6);
+        System.arraycopy(weekdays, Calendar.MONDAY, result, 0, 6);
         // The week is reordered to start on Monday. Monday to Saturday fill slots 0..5, and Sunday
         // fills slot 6.
-        System.arraycopy(weekdays, 1, result, 6, 1);
+        System.arraycopy(weekdays, Calendar.SUNDAY, result, 6, 1);
 
         return result;
     }
