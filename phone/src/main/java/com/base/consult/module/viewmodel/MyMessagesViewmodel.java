@@ -510,8 +510,8 @@ public class MyMessagesViewmodel extends BaseViewModel {
                 true);
 
 
-        for (DbMessage messages : dbMessages) {
-            batchJob.add(messages);
+        for (DbMessage dbMessage : dbMessages) {
+            batchJob.add(dbMessage);
         }
         batchJob.flush();
 
@@ -540,7 +540,6 @@ public class MyMessagesViewmodel extends BaseViewModel {
         }
 
         MapDifference<String, ApiMessage> difference = Maps.difference(mapDbMessages, mapApiMessages);
-        List<ApiMessage> result = new ArrayList<ApiMessage>();
 
 
         return difference.entriesOnlyOnRight().values();
@@ -560,8 +559,8 @@ public class MyMessagesViewmodel extends BaseViewModel {
 
 
         for (DbMessage message : cache) {
-            ApiMessage finance = new ApiMessage(message);
-            result.add(finance);
+            ApiMessage apiMessage = new ApiMessage(message);
+            result.add(apiMessage);
         }
 
         return result;

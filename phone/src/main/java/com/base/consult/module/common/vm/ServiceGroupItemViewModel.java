@@ -155,8 +155,7 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
      */
     public void unselectProduct(ProductItemViewModel productItemViewModel) {
         if (productItemViewModel != null) {
-            ServiceGroup serviceGroup = getServiceGroup();
-            if (serviceGroup.optionRequired) {
+            if (getServiceGroup().optionRequired) {
                 productItemViewModel.setIsSelected(!hasSelectedProducts(getProducts(), productItemViewModel));
             } else {
                 productItemViewModel.setIsSelected(false);
@@ -185,26 +184,26 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
                 if (productItem.isSelected() != productItem.getProduct().selected) {
 
                     // monthly amount of the changed product, if any
-                    Amount monthlyAmount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.monthlyAmount : null;
-                    if (monthlyAmount != null) {
+                    Amount amount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.monthlyAmount : null;
+                    if (amount != null) {
                         if (productItem.isSelected()) {
-                            totalMonthlyCost.amountInclVAT += monthlyAmount.amountInclVAT;
-                            totalMonthlyCost.amountExclVAT += monthlyAmount.amountExclVAT;
+                            totalMonthlyCost.amountInclVAT += amount.amountInclVAT;
+                            totalMonthlyCost.amountExclVAT += amount.amountExclVAT;
                         } else {
-                            totalMonthlyCost.amountInclVAT -= monthlyAmount.amountInclVAT;
-                            totalMonthlyCost.amountExclVAT -= monthlyAmount.amountExclVAT;
+                            totalMonthlyCost.amountInclVAT -= amount.amountInclVAT;
+                            totalMonthlyCost.amountExclVAT -= amount.amountExclVAT;
                         }
                     }
 
                     // check if a product is selected with onetime costs
-                    monthlyAmount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.oneTimeAmount : null;
-                    if (monthlyAmount != null) {
+                    amount = (productItem.getProduct().cost != null) ? productItem.getProduct().cost.oneTimeAmount : null;
+                    if (amount != null) {
                         if (productItem.isSelected()) {
-                            totalOnetimeCost.amountInclVAT += monthlyAmount.amountInclVAT;
-                            totalOnetimeCost.amountExclVAT += monthlyAmount.amountExclVAT;
+                            totalOnetimeCost.amountInclVAT += amount.amountInclVAT;
+                            totalOnetimeCost.amountExclVAT += amount.amountExclVAT;
                         } else {
-                            totalOnetimeCost.amountInclVAT -= monthlyAmount.amountInclVAT;
-                            totalOnetimeCost.amountExclVAT -= monthlyAmount.amountExclVAT;
+                            totalOnetimeCost.amountInclVAT -= amount.amountInclVAT;
+                            totalOnetimeCost.amountExclVAT -= amount.amountExclVAT;
                         }
                     }
 
@@ -266,8 +265,7 @@ public class ServiceGroupItemViewModel extends BaseViewModel implements Parcelab
      */
     private void handleProductsChanged(ArrayList<ProductItemViewModel> productItems) {
         if (productItems != null && productItems.size() > 0) {
-            ServiceGroup serviceGroup = getServiceGroup();
-            if (serviceGroup.optionRequired) {
+            if (getServiceGroup().optionRequired) {
                 if (!isValidProducts()) {
                     selectProduct(productItems.get(0));
                 }
