@@ -73,14 +73,7 @@ public abstract class ConsultFragment extends Fragment implements IConsultFragme
      */
     @Nullable
     public ConsultActivity getConsultActivity() {
-        Activity act = getActivity();
-        if (act != null) {
-            act = (ConsultActivity)act;
-        } else {
-            act = null;
-        }
-
-        return (ConsultActivity)act;
+        return (ConsultActivity) getActivity();
     }
 
     private void loadArguments() {
